@@ -1,0 +1,17 @@
+package com.talnenia.dr.main;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class SplashActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Intent intent = new Intent(SplashActivity.this, DragRace.class);
+        startActivity(intent);
+        finish(); // close this activity
+    }
+}
