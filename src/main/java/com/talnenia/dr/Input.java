@@ -1,0 +1,33 @@
+package com.talnenia.dr;
+
+import java.util.List;
+
+/**
+ * Touch and key input. Each get call hands over the events that arrived since the previous call.
+ */
+public interface Input {
+    public static class KeyEvent {
+        public static final int KEY_DOWN = 0;
+        public static final int KEY_UP = 1;
+
+        public int type;
+        public int keyCode;
+    }
+
+    /**
+     * x and y are in view pixels, measured from the view's top left corner.
+     */
+    public static class TouchEvent {
+        public static final int TOUCH_DOWN = 0;
+        public static final int TOUCH_UP = 1;
+        public static final int TOUCH_DRAGGED = 2;
+
+        public int type;
+        public int x, y;
+        public int pointer;
+    }
+
+    public List<KeyEvent> getKeyEvents();
+
+    public List<TouchEvent> getTouchEvents();
+}
