@@ -23,8 +23,6 @@ public class AndroidInput implements Input, View.OnKeyListener {
 
     @Override
     public boolean onKey(View v, int keyCode, android.view.KeyEvent event) {
-        if (event.getAction() == android.view.KeyEvent.ACTION_MULTIPLE)
-            return false;
         synchronized (this) {
             KeyEvent keyEvent = new KeyEvent();
             keyEvent.keyCode = keyCode;

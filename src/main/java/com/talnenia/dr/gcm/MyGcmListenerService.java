@@ -18,7 +18,7 @@ import java.util.Map;
 
 import collection.IndexedMap;
 
-import prefs.Prefs;
+import com.talnenia.dr.main.ObscuredSharedPreferences;
 
 public class MyGcmListenerService extends FirebaseMessagingService implements LifecycleObserver {
 
@@ -63,27 +63,27 @@ public class MyGcmListenerService extends FirebaseMessagingService implements Li
                     // In the background a zero amount records only the arrival time, while a
                     // non-zero amount sets the addMoney flag to 1 and stores the amount.
                     if (money == 0) {
-                        Prefs.putLong(
+                        ObscuredSharedPreferences.putLong(
                                 getApplicationContext(),
                                 "notification_time",
                                 System.currentTimeMillis()
                         );
                         System.out.println("onMessageReceived sent notification ");
                     } else {
-                        Prefs.putInt(1, getApplicationContext(), "addMoney");
-                        Prefs.putInt(money, getApplicationContext(), "addMoneyAmt");
+                        ObscuredSharedPreferences.putInt(getApplicationContext(), "addMoney", 1);
+                        ObscuredSharedPreferences.putInt(getApplicationContext(), "addMoneyAmt", money);
                     }
                 } else {
                     System.out.println("onMessageReceived sending broadcast");
                     if (money == 0) {
-                        Prefs.putBoolean(
+                        ObscuredSharedPreferences.putBoolean(
                                 getApplicationContext(),
                                 "players_available",
                                 true
                         );
                     } else {
-                        Prefs.putInt(1, getApplicationContext(), "addMoney");
-                        Prefs.putInt(money, getApplicationContext(), "addMoneyAmt");
+                        ObscuredSharedPreferences.putInt(getApplicationContext(), "addMoney", 1);
+                        ObscuredSharedPreferences.putInt(getApplicationContext(), "addMoneyAmt", money);
                     }
                 }
             } catch (Exception e) {
@@ -109,7 +109,7 @@ public class MyGcmListenerService extends FirebaseMessagingService implements Li
             );
             // Set for any notification payload whether or not the app is in the foreground, so a
             // background message with both payloads also sets "notification_time".
-            Prefs.putBoolean(
+            ObscuredSharedPreferences.putBoolean(
                     getApplicationContext(),
                     "players_available",
                     true
