@@ -5,6 +5,18 @@ import android.content.Context;
 import android.content.res.AssetManager;
 import android.opengl.GLSurfaceView;
 import android.os.Bundle;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import com.talnenia.dr.main.ObscuredSharedPreferences;
+
+import ads.Ads;
+import billing.Billing;
 
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
@@ -35,6 +47,37 @@ public abstract class GLGame extends Activity implements Game, GLSurfaceView.Ren
     private GLGameState glGameState = GLGameState.INITIALIZED;
     private final Object stateChanged = new Object();
     private long startTime = System.nanoTime();
+    /**
+     * The HandleAT code to run (529 to 569) and the arguments that its callers set first.
+     */
+    public int what_to_run = 0;
+    public int moneyToBuy = 0;
+    public int class_to_get = 0;
+    public String toast_string;
+    /**
+     * Whether the banner ad is still wanted when HandleAT 529 runs.
+     */
+    public boolean wantToShow = false;
+    /**
+     * Set while HandleAT shows the team-handle input.
+     */
+    public boolean first_handle_showing = false, showAddHandleWait = false;
+    /**
+     * The team handle ("---" for none), saved as "myTeam".
+     */
+    public String myTeam;
+    /**
+     * A paid money pack: the screen adds addATMMoneyAmt on its next frame.
+     */
+    public boolean addATMMoney = false;
+    public long addATMMoneyAmt = 0;
+    /**
+     * Purchases, saved as "ba", "pntb" and "cl[i]". Classes 0, 3, 6, 9 and 12 are always open.
+     */
+    public boolean boughtAds = false, paintbooth = false;
+    public boolean[] classLocked = {false, true, true, false, true, true, false, true, true,
+            false, true, true, false, true, true, true};
+    private EditText handleInput;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -128,5 +171,129 @@ public abstract class GLGame extends Activity implements Game, GLSurfaceView.Ren
         screen.resume();
         screen.update(0);
         this.screen = screen;
+    }
+
+    /**
+     * GLGame's task for what DragRace asks of Android, by what_to_run: 529 and 530 show and hide
+     * the banner ad, 534 and 545 show an interstitial and 569 a reward video (the ad stand-in
+     * shows nothing), 532 and 533 open the twitter and facebook pages, 548 shows the team-handle
+     * input and 547 and 567 hide it, 562 buys moneyToBuy in money, 563 no ads, 564 class
+     * class_to_get and 568 the paint booth (through the billing stand-in), 566 shows
+     * toast_string. execute() takes the code and its arguments at the call and runs it on the UI
+     * thread.
+     */
+    public class HandleAT implements Runnable {
+        private int code, amount, cls;
+        private String text;
+
+        public void execute() {
+            code = what_to_run;
+            amount = moneyToBuy;
+            cls = class_to_get;
+            text = toast_string;
+            runOnUiThread(this);
+        }
+
+        @Override
+        public void run() {
+            switch (code) {
+                case 529:
+                    if (wantToShow)
+                        Ads.showBanner();
+                    break;
+                case 530:
+                    Ads.hideBanner();
+                    break;
+                case 534:
+                case 545:
+                    Ads.showInterstitial();
+                    break;
+                case 569:
+                    Ads.showRewardVideo();
+                    break;
+                case 532:
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://twitter.com/")));
+                    break;
+                case 533:
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.facebook.com/")));
+                    break;
+                case 548:
+                    showHandle();
+                    break;
+                case 547:
+                case 567:
+                    hideHandle();
+                    break;
+                case 562:
+                    if (Billing.purchase("money" + amount)) {
+                        addATMMoneyAmt = amount;
+                        addATMMoney = true;
+                    }
+                    break;
+                case 563:
+                    if (Billing.purchase("noads")) {
+                        ObscuredSharedPreferences.putInt(GLGame.this, "ba", 7312003);
+                        boughtAds = true;
+                    }
+                    break;
+                case 564:
+                    if (Billing.purchase("class" + cls)) {
+                        ObscuredSharedPreferences.putInt(GLGame.this, "cl[" + cls + "]", 1100 + cls);
+                        classLocked[cls] = false;
+                    }
+                    break;
+                case 568:
+                    if (Billing.purchase("paintbooth")) {
+                        ObscuredSharedPreferences.putInt(GLGame.this, "pntb", 110122);
+                        paintbooth = true;
+                    }
+                    break;
+                case 566:
+                    Toast.makeText(GLGame.this, text, Toast.LENGTH_SHORT).show();
+                    break;
+            }
+        }
+
+        /**
+         * Adds a one-line input to the top of mainlayout; its done action saves a non-empty text
+         * as the team handle and hides the input.
+         */
+        private void showHandle() {
+            first_handle_showing = true;
+            showAddHandleWait = true;
+            if (handleInput == null) {
+                handleInput = new EditText(GLGame.this);
+                handleInput.setSingleLine();
+                handleInput.setEms(10);
+                handleInput.setImeOptions(EditorInfo.IME_ACTION_DONE);
+                handleInput.setOnEditorActionListener((v, actionId, event) -> {
+                    String team = v.getText().toString().trim();
+                    if (team.length() > 0) {
+                        myTeam = team;
+                        ObscuredSharedPreferences.putString(GLGame.this, "myTeam", team);
+                    }
+                    hideHandle();
+                    return true;
+                });
+            }
+            if (handleInput.getParent() == null) {
+                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
+                        RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+                params.addRule(RelativeLayout.CENTER_HORIZONTAL);
+                ((RelativeLayout) findViewById(com.talnenia.dr.main.R.id.mainlayout)).addView(handleInput, params);
+            }
+            handleInput.requestFocus();
+            ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).showSoftInput(handleInput, 0);
+        }
+
+        private void hideHandle() {
+            first_handle_showing = false;
+            showAddHandleWait = false;
+            if (handleInput != null && handleInput.getParent() != null) {
+                ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE))
+                        .hideSoftInputFromWindow(handleInput.getWindowToken(), 0);
+                ((RelativeLayout) handleInput.getParent()).removeView(handleInput);
+            }
+        }
     }
 }

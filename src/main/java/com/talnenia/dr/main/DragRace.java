@@ -21018,6 +21018,793 @@ if(!practice)
 		}
 
 		// ########## END GAMEINSTANCE CLASSES ##########//
+
+		float accepting_accepted_challenge_wait = 0;
+		boolean addedET = false;
+		int adDelay = 0;
+		float addtlmY = 0;
+		float addtlX = 0;
+		float addtlY = 0;
+		int[] addToSkid = new int[2];
+		float adGap = 0; // no ad banner is shown, so no gap
+		float[] adj = new float[3];
+		float[] afoT = new float[2];
+		float[] afoTimer = new float[2];
+		static final int AGAIN = 0;
+		float[] alcoholbg = new float[2];
+		float[] alcoholbgTimer = new float[2];
+		float[] alcoholpopTimer = new float[2];
+		static final int ALL_ADS = 1;
+		float[] ang = new float[3];
+		float[] anglast = new float[3];
+		float angleAmt = 0;
+		float[] angleChange = new float[2];
+		float anglePowerAdjust = 0;
+		float[] angout = new float[3];
+		int announcer_loops = 0;
+		float announcer_timer = 0;
+		TextureRegion asphalt;
+		TextureRegion asphalt_no_line;
+		Texture asphaltt;
+		boolean assets_loaded = false;
+		String[] atomic_players = { "player 1", "player 2", "player 3", "player 4", "player 5", "player 6", "player 7", "player 8" }; // the 8 roster names that players starts with
+		com.talnenia.dr.Audio audio = game.getAudio(); // never assigned in the code, read for every sound
+		static final int BACK = 2;
+		boolean backFromPit = false;
+		static final int BAR = 3;
+		static final int BEFORE_YOU_RACE = 4;
+		TextureRegion behindTheWall;
+		static final int BEST = 5;
+		TextureRegion[] bg = new TextureRegion[3];
+		static final int BG_AUDIO_GARAGE = 0; // Assets.bg_audio_string[0] "mechanic.ogg"
+		static final int BG_AUDIO_IDLE_CROWD = 1; // Assets.bg_audio_string[1] "idle_crowd.ogg"
+		boolean bg_audio_play = false;
+		int bg_audio_sound_id = 0;
+		float bg_audio_timer = 0;
+		int bg_audio_to_play = 0;
+		float bg_audio_vol = 0;
+		boolean bigWheelSlip = false;
+		static final int BLOCK = 6;
+		TextureRegion bluedial;
+		TextureRegion bluedialbg;
+		TextureRegion[] boatPieces = new TextureRegion[5];
+		float boostNeedle = 0;
+		float boostNeedlePlus = 0;
+		boolean boughtDyno = false;
+		Texture bracket;
+		Texture bracketbg;
+		TextureRegion bracketbgo;
+		TextureRegion bracketbgt;
+		float bracketCameraScroll = -46; // the bracket's starting camera and lower clamp
+		float[][] bracketNameLocX = { { -36, -36, -36, -36, -36, -36, -36, -36 }, { 220, 220, 220, 220 }, { 476, 476 }, { 732 } }; // rounds of 8, 4, 2 and 1 across the 1024-wide bracket art drawn from x -56
+		float[][] bracketNameLocY = { { 30, 56, 82, 108, 134, 160, 186, 212 }, { 43, 95, 147, 199 }, { 69, 173 }, { 121 } }; // each entry midway between the pair it comes from
+		TextureRegion bracketo;
+		float[] bracketPlrPointX = { 15, 15, 15, 15, 15, 15, 15, 15 }; // rows inside raceoverbox (x 60..340 at rest)
+		float[] bracketPlrPointY = { 40, 63, 86, 109, 132, 155, 178, 201 }; // 8 rows inside raceoverbox (y 28..232)
+		boolean bracketScrollDone = false;
+		boolean bracketScrollPast = false;
+		float bracketScrollSpeed = 0;
+		float[] bracketScrollStop = { -46, -46, -46, 210, 466 }; // by round 1..4: view left edge showing the newest column and the one before
+		TextureRegion brackett;
+		float bracketTime = 0;
+		static final int BRAKE = 7;
+		static final int BRAKE_UP_ON_GREEN = 8;
+		TextureRegion building;
+		Texture buildingTexture;
+		boolean[] burnout_inside_max_range = new boolean[2];
+		boolean burnOutClutchDown = false;
+		boolean burnOutTouchedUp = false;
+		TextureRegion[] button = new TextureRegion[11];
+		float buttonH = 44; // rows 45 apart; drawn 260 x 44
+		Texture buttons;
+		float[] buttonW = { 260, 260, 260, 260, 260, 260, 260, 260, 180, 180, 102 }; // columns 262 apart; 8 and 10 are drawn at half size 90 x 22 and 51 x 22
+		float buyLocX = 320; // right of the price, which is right-aligned to end at 317
+		Camera2D camera;
+		boolean canStillWinSeason = false;
+		TextureRegion cash;
+		TextureRegion centerline;
+		Texture centerlineTexture;
+		float[] centerX = new float[3];
+		float centerY = 160; // the dials are drawn at y 120 with height 80
+		static final int CHANGE_DRIVER = 9;
+		boolean changedSetupTractor = false;
+		boolean changeTeam = false;
+		boolean checkForWarning = false;
+		boolean checkIfUpIsForClick = false;
+		float christmasTreeCounter = 0;
+		int christmasTreeLight = 0;
+		float[] chute_mult = new float[2];
+		float[] chuteB = new float[2];
+		float[] chuteG = new float[2];
+		float[] chuteH = new float[2];
+		boolean[] chuteOpened = new boolean[2];
+		float[] chuteR = new float[2];
+		float[] chuteW = new float[2];
+		String[] classcost = { "$.99", "$.99", "$.99", "$.99", "$.99", "$.99", "$.99", "$.99", "$.99", "$.99", "$.99", "$.99", "$.99", "$.99", "$.99", "$.99" }; // price label of the class unlock purchase, one per Lib.DW class
+		float clutch_mult_return_rate = 0.99f; // below 1, so clutch_mult decays back to 1
+		float[] clutchLast = new float[2];
+		float clutchTouchY = 190; // clutch fully out (c = 0), the clamp value
+		static final int COLOR = 10;
+		int colorToAdd = 0;
+		int colorToModify = 0;
+		float[] competition_level_payout_mult = { 1.0f, 1.5f, 2.0f };
+		String[] competition_string = { "easy", "normal", "hard" };
+		boolean countBracketTime = false;
+		TCPClient countnet;
+		int countnet_bubble_move = 0;
+		float countnet_bubble_pos = 0;
+		float countnet_fade_wait = 0;
+		boolean countnet_games_available = false;
+		float countnet_games_available_fade = 0;
+		float countnet_holdoff = 0;
+		long countnet_last = 0;
+		boolean countnet_running = false;
+		float countnet_timer = 0;
+		static final int CREATE_TEAM = 11;
+		String cstr;
+		static final int CURRENT_SEASON = 12;
+		float damage = 0;
+		int damageHold = 0;
+		boolean damageon = false;
+		float damageToApply = 0;
+		static final int DECAL = 13;
+		boolean[] didafostart = new boolean[2];
+		boolean didClutch = false;
+		boolean didNetMoney = false;
+		boolean didUp = true; // the first touch down must set startX/lastX
+		float distance_rate = 0;
+		Texture[] DMTexture = new Texture[2];
+		static final int DO_A_BURNOUT = 14;
+		boolean do_pull_score = false;
+		boolean doingPaintCloud = false;
+		boolean doingPracticePit = false;
+		boolean doingSetupOption = false;
+		boolean done = false;
+		boolean doneExplodin = false;
+		boolean doNitrous = false;
+		boolean doPaint = false;
+		boolean doPayout = false;
+		boolean dragDone = false;
+		boolean dragged = false;
+		float dragStartWait = 0;
+		float dragX = 0;
+		boolean[] drAtLine = new boolean[2];
+		boolean[] drBurnOutDone = new boolean[2];
+		float drDeltaPct = 0;
+		TextureRegion[] drDetail = new TextureRegion[2];
+		float[] drFinishLine = {10612, 10612}; // nothing sets it: laneLine 500 plus a quarter mile, 1320 ft at mph = v.x * 4.45 and 50 fixed steps a second (about 7.66 units a foot)
+		static final int DRIVER_AVAILABLE = 15;
+		Texture driver_t;
+		TextureRegion driver_tr;
+		Texture drnext;
+		TextureRegion[][] drP = new TextureRegion[2][];
+		TextureRegion[] DT = new TextureRegion[2];
+		Texture[] DTexture = new Texture[2];
+		TextureRegion[] DTfW = new TextureRegion[2];
+		TextureRegion[] DTM = new TextureRegion[2];
+		TextureRegion[] DTrW = new TextureRegion[2];
+		TextureRegion[] DTS = new TextureRegion[2];
+		Texture[] DWTexture = new Texture[2];
+		int dynoPos = 0;
+		float dynoRunTime = 3; // counts down before it is first reset to 3
+		float[] engSndHld = new float[2];
+		int[][] entry = new int[2][9]; // 2 leagues, 9 races; nothing sets the fees
+		boolean etRecord = false;
+		String[][] evts = {{"", "", "", "", "", "", "", "", ""}, {"", "", "", "", "", "", "", "", ""}}; // 2 leagues, 9 races; ShowText needs non-null text; nothing sets the names
+		boolean exploded = false;
+		DynamicGameObject[] explosion;
+		boolean explosioncomplete = false;
+		TextureRegion explosionFire;
+		TextureRegion explosionSmoke;
+		int explosiontotal = 0;
+		float[] fbnameX = new float[4];
+		float[] fbnameY = {38, 88, 138, 188}; // nothing sets it: rows 50 apart, at the 38 + i * 50 that the empty-slot sign uses
+		TextureRegion fg;
+		int fgI = 0;
+		static final int FINAL = 16;
+		static final float FINAL_STAR_INTERVAL = 0;
+		Texture first;
+		boolean firstFirstMenu = false;
+		boolean firstLoadPlayers = true; // read before set; cleared on first use
+		boolean[] firstMenuDirection = {true, true, false, false, true, false, false, false, true, false}; // left-column items slide in from the left, right-column items from the right
+		float[] firstMenuItemH = {43.5f, 68, 34, 48, 49.5f, 54.5f, 49.5f, 32.5f, 68, 20}; // half the atlas rectangles, item 6 narrowed; fits the hub touch bands
+		float[] firstMenuItemLeft = {20, 92, 214, 302, 20, 216, 214, 216, 24, 366}; // hub touch bands in updateFirst: season x 20-200, trophies x 20-90 / store 90-200, practice 212-350 / league > 350, players > 300 / tree 212-300, online 212-370
+		float[] firstMenuItemW = {172, 106.5f, 132, 89.5f, 171, 145, 86, 149, 58, 20}; // half the atlas rectangles, item 6 narrowed
+		float[] firstMenuItemY = {55, 100, 188, 128, 180, 70, 128, 28, 100, 192}; // top-down y of the touch bands: season 60-95, store/trophies 100-165, garage 180-225, online 30-60, none 70-120, tree/players 125-180, practice/league 185-230
+		float[] firstMenuLoc = {-400, -400, 800, 800, -400, 800, 800, 800, -400, 800}; // start off screen; comment: "going from -400 to 20 takes 43 steps"
+		TextureRegion[] firstmenuTextureRegion = new TextureRegion[10];
+		boolean[] firstMenuThere = new boolean[10];
+		boolean firstPresentNet = true; // read before set; cleared on first use
+		int fixedUpdates = 0;
+		boolean fixingBrokenPart = false;
+		boolean fixingPart = false;
+		int[] flagDelay = new int[4];
+		int[] flagDelayTotal = {5, 5, 5, 5}; // comment: "a total of 5 changes frames every 6th call"
+		int[] flagon = new int[4];
+		static final int FOUL = 17;
+		boolean from_view = false;
+		static final int GARAGE = 18;
+		static final int GAS = 19;
+		float gasTouchY = 40; // pedal up: the touch code clamps it to 40..190
+		static final int GERMAN = 4; // picker order, see ENGLISH
+		boolean goStartMulticasting = false;
+		boolean got_a_trophy = false;
+		Vector2 gravity = new Vector2(0, -60); // must pull down (velocityY up is subtracted from y, the bar bounces off the ground); size chosen so a 12-23 per-frame kick peaks on screen
+		TextureRegion greendial;
+		TextureRegion greendialbg;
+		float haf = 0;
+		static final int HEAD = 20;
+		float heatTextX = 0;
+		boolean heatTireOut = false;
+		boolean heatTireToMiddle = false;
+		boolean heatTireWait = false;
+		float heatTireWaitAmt = 0;
+		float hf = 0;
+		int highestsnappingTo = 0;
+		float[] hindi_row_start = new float[2];
+		float[] hindi_x = new float[7]; // columns of 10 words, 64 words
+		float hld = 0;
+		int holdDown = 0;
+		List<Integer> holder = new ArrayList<Integer>();
+		float holdForReset = 0;
+		float idleCount = 0;
+		float[] idleHold = new float[2];
+		boolean inATournament = false;
+		static final int INDO = 6; // picker order, see ENGLISH
+		boolean inNitrousTouch = false;
+		static final int INTERESTED = 21;
+		boolean intoGarageFromTournament = false;
+		boolean introduce = false;
+		boolean[] introduceDone = new boolean[2];
+		int[] introduceInfo = new int[2];
+		boolean[] introduceOneMoving = new boolean[2];
+		float introduceWait = 0;
+		float[] introduceX = new float[2];
+		float[] introduceXStop = new float[2];
+		float[] introduceY = new float[2];
+		float[] introduceYRate = {0.8f, 1.3f}; // nothing sets it: y 75->12 and 127->36 in 3*rate steps end with x 155->2 and 135->2 in steps of 6 (26 and 23 frames)
+		float[] introduceYStop = new float[2];
+		static final int LANE = 22;
+		long last_time = 0;
+		float lastDown = 0;
+		float lastDrag = 0;
+		int lastState = 6; // only 6, 9 or 12 are kept; the game starts from the hub (6)
+		float lastUp = 0;
+		float lastX = 0;
+		float lastY = 0;
+		int[][] leaders = new int[2][8];
+		String[][] leadersShow = new String[2][8];
+		float[] leagueFirstOffX = new float[2];
+		float[] leagueFirstOffY = new float[2];
+		String[] leagueName0 = Lib.leaguename0; // same league titles as Lib.leaguename0 used beside it
+		String[] leagueName1 = Lib.leaguename1; // same league titles as Lib.leaguename1 used beside it
+		float leftMostAg = 0;
+		float leftMostFg = 0;
+		float leftMostMg = 0;
+		int len = 0;
+		Texture light_tower_t;
+		TextureRegion light_tower_tr;
+		TextureRegion line;
+		boolean loadDesignSetup = false;
+		boolean loadFirstBracket = false;
+		boolean loadFirstFirst = true; // presentFirst needs LoadFirstTexture before the first draw; only a race sets it again
+		boolean loadFirstGarage = false;
+		boolean loadFirstPit = false;
+		boolean loadFirstSeason = false;
+		boolean loadFirstStore = false;
+		boolean loadPart = false;
+		float loadPartH = 0;
+		float loadPartW = 0;
+		float loadPartX = 0;
+		float loadPartY = 0;
+		String[][] locs = {{"", "", "", "", "", "", "", "", ""}, {"", "", "", "", "", "", "", "", ""}}; // 2 leagues, 9 races; ShowText needs non-null text; nothing sets the names
+		static final int MAIN = 23;
+		Texture main_t;
+		TextureRegion main_tr;
+		static final int MAKE_SOME_REPAIRS = 24;
+		int max_stars = 20; // nothing sets it; the comment says old star slots are reused once max_stars exist; 20 = the first-run burst
+		int maxSeasonPoints = 0;
+		boolean maxUpgrade = false;
+		static final int MENU = 25;
+		TextureRegion mg;
+		int mgI = 0;
+		float minY = 0;
+		static final int MOTOR = 26;
+		boolean move_me_down_one = false;
+		boolean moveWeight = false;
+		boolean[] movingToLine = new boolean[2];
+		float multNorm = 0;
+		int myDToSetInGoToRace = 0;
+		int myDWon = 0;
+		int myLastBracket;
+		int myOpponent;
+		ArrayList<Float> mySkidW = new ArrayList<Float>();
+		ArrayList<Float> mySkidX = new ArrayList<Float>();
+		ArrayList<Float> mySkidY = new ArrayList<Float>();
+		int myTournamentPosition;
+		boolean nameGrow = true; // the pulse comment: grows first to 3, then shrinks to 0 for one pulse
+		int namePulse = 0;
+		float nameSize = 0;
+		boolean net_game_available;
+		float net_game_available_timer = 0;
+		int net_game_custom_wager;
+		float[] net_game_rx_DISBaseAngle = new float[4];
+		float[] net_game_rx_DISfWH = new float[4];
+		float[] net_game_rx_DISfWW = new float[4];
+		float[] net_game_rx_DISfWX = new float[4];
+		float[] net_game_rx_DISfWY = new float[4];
+		float[] net_game_rx_DISH = new float[4];
+		float[] net_game_rx_DISMH = new float[4];
+		float[] net_game_rx_DISMW = new float[4];
+		float[] net_game_rx_DISMX = new float[4];
+		float[] net_game_rx_DISMY = new float[4];
+		float[] net_game_rx_DISrrWH = new float[4];
+		float[] net_game_rx_DISrrWW = new float[4];
+		float[] net_game_rx_DISrrWX = new float[4];
+		float[] net_game_rx_DISrrWY = new float[4];
+		float[] net_game_rx_DISrWH = new float[4];
+		float[] net_game_rx_DISrWW = new float[4];
+		float[] net_game_rx_DISrWX = new float[4];
+		float[] net_game_rx_DISrWY = new float[4];
+		float[] net_game_rx_DISSH = new float[4];
+		float[] net_game_rx_DISSW = new float[4];
+		float[] net_game_rx_DISSX = new float[4];
+		float[] net_game_rx_DISSY = new float[4];
+		float[] net_game_rx_DISW = new float[4];
+		float[] net_game_rx_DISX = new float[4];
+		float[] net_game_rx_DISY = new float[4];
+		int[] net_game_rx_rearWheel = new int[4];
+		boolean[] net_game_rx_showCloseWheel = new boolean[4];
+		boolean[] net_game_rx_showMotor = new boolean[4];
+		boolean net_race_done;
+		int net_race_id;
+		float netDTop = 23; // top of lobby row 0 (rows drawn at y 23 + i * 50)
+		float netMenuLocX = 0;
+		static final int NEW = 27;
+		float[] new_tree_light_redH = {22, 18}; // tree_red_tr[0]/[1] (370x270, 390x222) at the tree's scale 30/370, on the bottom lamp row
+		float[] new_tree_light_redW = {30, 32}; // tree width 30 (tree drawn at 484, 71, 30 x 60)
+		float[] new_tree_light_redX = {484, 483}; // over the tree drawn at x 484
+		float[] new_tree_light_redY = {110, 112}; // bottom lamp row, as new_treelightY[4]
+		float[] new_treelightH = {22, 22, 22, 22, 22}; // lamp regions 370x270 at the tree's scale 30/370
+		float[] new_treelightW = {30, 30, 30, 30, 30}; // tree width (tree drawn at 484, 71, 30 x 60)
+		float[] new_treelightX = {484, 484, 484, 484, 484}; // over the tree drawn at x 484
+		float[] new_treelightY = {78, 86, 94, 102, 110}; // ambers 0-2, green 3, red 4 down the tree (y 71..131)
+		int newme;
+		boolean newRace = true; // the first race of a tournament builds the bracket; ExitTournament sets it back to true
+		boolean newSeason;
+		int next_star_index = 0;
+		static final int NEXT_TOURNAMENT = 28;
+		int nextTachNeedle = 0;
+		TextureRegion nighttime_black_tr;
+		Texture nighttime_flash_t;
+		TextureRegion nighttime_flash_tr;
+		Texture nighttime_t;
+		TextureRegion nighttime_tr;
+		float nitrousAdd = 0;
+		float nitrousUsed = 0;
+		float nos_timer = 0;
+		boolean nrace_start_delay;
+		float nrace_start_delay_amt;
+		boolean nwagerHeld;
+		int nwon;
+		boolean offClutch;
+		static final int OK = 29;
+		boolean okExplodeRestart;
+		boolean okNitrous;
+		boolean okRestart;
+		boolean okToUpgrade;
+		float oldSmokeH;
+		static final int ONLINE = 30;
+		boolean opD_doNitrous;
+		float opDReactionTime;
+		int opDToSetInGoToRace;
+		float[] opp = new float[3];
+		int[] oppRun = new int[5];
+		ArrayList<Float> opSkidW = new ArrayList<Float>();
+		ArrayList<Float> opSkidX = new ArrayList<Float>();
+		ArrayList<Float> opSkidY = new ArrayList<Float>();
+		float optionHideX = 0;
+		float origX;
+		float origY;
+		TextureRegion[] paintboothcloud = new TextureRegion[3];
+		float[] paintCloudA = new float[10];
+		boolean[] paintCloudDraw = new boolean[10];
+		float[] paintCloudH = new float[10];
+		float paintCloudOffset;
+		float[] paintCloudV = new float[10];
+		float[] paintCloudW = new float[10];
+		float[] paintCloudX = new float[10];
+		float[] paintCloudY = new float[10];
+		float paintOptionHideX = -110; // paint options start slid out (they slide in from -110 to 0)
+		float paintSoundDelay;
+		int paintTicks;
+		TextureRegion[] parking_fence_tr = new TextureRegion[2];
+		Texture[] parking_t = new Texture[2];
+		TextureRegion[] parking_tr = new TextureRegion[2];
+		boolean[] partBought;
+		int[] partCost;
+		boolean[] partEquipped;
+		float[] partH;
+		float[] partMult;
+		static final int PARTS = 31;
+		int partSetupCategoryTotal;
+		String[] partTitle;
+		int partToDamage;
+		TextureRegion partTrack;
+		Texture partTrackT;
+		float[] partW;
+		float[] partX;
+		float[] partXAddtl;
+		float[] partYGap;
+		boolean payoutPopupOn;
+		int payoutPopupTime;
+		int photo_flash_frequency;
+		static final int PICK_A_DRIVER = 32;
+		static final int PICK_A_RIDE = 33;
+		Texture pit;
+		static final int PIT = 34;
+		TextureRegion pitbg;
+		TextureRegion pitbutton;
+		TextureRegion[] pitCondInd = new TextureRegion[5];
+		float[] pitCondIndX = {75, 75, 75, 75, 75}; // atlas spot for the placeholder pit.png, beside the level bars
+		float[] pitCondIndY = {1, 11, 21, 31, 41}; // atlas spot for the placeholder pit.png
+		TextureRegion pitfix;
+		TextureRegion[] pitIcon = new TextureRegion[6];
+		float[] pitIconAddtl = new float[6];
+		float[] pitIconH = {32, 32, 32, 32, 32, 32}; // atlas spot for the placeholder pit.png
+		float pitIconSize = 32;
+		float[] pitIconW = {32, 32, 32, 32, 32, 32}; // atlas spot for the placeholder pit.png
+		float[] pitIconX = {1, 35, 69, 103, 137, 171}; // atlas spot for the placeholder pit.png
+		float[] pitIconY = {100, 100, 100, 100, 100, 100}; // atlas spot for the placeholder pit.png, clear of the fixed regions
+		TextureRegion pitind;
+		float[] pitItemX = {10, 145, 275, 10, 145, 275}; // touch columns split at x 140 / 270; highlight box starts at pitItemX - 5
+		float[] pitItemY = {60, 60, 60, 140, 140, 140}; // parts 0-2 above world y 120, 3-5 in 40..120 (top-down 120..200); box from pitItemY - 20, 80 high
+		String[][] pitJPartName = {{"compressor", "turbine", "intake", "nozzle", "nos", "tires"}};
+		TextureRegion[] pitLevelInd = new TextureRegion[5];
+		float pitLevelIndH = 8; // drawn 72 x 8
+		float pitLevelIndW = 72; // drawn 72 x 8
+		float[] pitLevelIndX = {1, 1, 1, 1, 1}; // atlas spot for the placeholder pit.png
+		float[] pitLevelIndY = new float[5];
+		float[] pitLevelY = new float[5];
+		String[][] pitPartName = {{"part 1", "part 2", "part 3", "part 4", "nitrous", "tires"}}; // read-only; slot 4 is nos, slot 5 tires
+		float pitPartNameGapY = 0;
+		TextureRegion pitupgrade;
+		float pitYScroll = 0;
+		boolean play_announcer = false;
+		boolean played_announcer = false;
+		boolean[] playedDoppler = new boolean[2];
+		Texture players_t;
+		TextureRegion[] players_tr = new TextureRegion[8];
+		float[] playersStateX = {10, 10, 10, 10, 210, 210, 210, 210}; // two columns of four, split at x 200
+		float[] playersStateY = {30, 80, 130, 180, 30, 80, 130, 180}; // four rows under the title, 48-high portraits
+		int[] plrPoints = new int[8];
+		TextureRegion plugspark;
+		int[] pointmod = {-1, -1, -1}; // -1 = no pointer holds that dial (the code's reset value)
+		static final int PORTUGESE = 1; // picker order, see RUSSIAN
+		static final int POWER = 35;
+		boolean practice = false;
+		static final int PRACTICE_T = 36;
+		int practicePay = 0;
+		float presentNetCarGapY = 50; // lobby rows are 50 apart (toCart(10, 23 + i * 50, ...))
+		boolean presentSetupScrl = false;
+		float presentSetupScrlAmt = 0;
+		int presentSetupType = -1; // -1 = no setup panel open (the value the code resets to)
+		float presentSubSetupScrlAmt = 0;
+		int previous_ranking = 0;
+		TextureRegion progbar;
+		float progFinLoc = 0;
+		TextureRegion progind;
+		float[] progIndLoc = new float[2];
+		float progIndRate = 0;
+		Texture progT;
+		float propZoom = 0;
+		int[][] purse = {Lib.racePayout, Lib.racePayout}; // read-only purse per league and race; Lib.racePayout (9 races) is otherwise unused
+		static final int QUIT = 37;
+		static final int QUIT_THE = 38;
+		float[] r = new float[2];
+		static final int RACE = 39;
+		boolean raceOver = false;
+		float raceOverShowWait = 0;
+		float rad = 0;
+		float radians = 0;
+		int rando_safe = 0;
+		static final int RANK = 40;
+		float reactionMyDHoldTime = 0;
+		float reactionOpDHoldTime = 0;
+		int recordDisplay = 0;
+		TextureRegion reddial;
+		TextureRegion reddialbg;
+		static final int RELEASE_BRAKE = 41;
+		boolean released_clutch = false;
+		boolean resizeTreeGrow = false;
+		float resizeTreeH = 0;
+		float resizeTreeMult = 0;
+		float resizeTreeW = 0;
+		float resizeTreeX = 0;
+		float resizeTreeY = 0;
+		boolean resultCalced = false;
+		static final int RESULTS = 42;
+		float resultSlide = 0;
+		int[] ret;
+		boolean rewardVideoAvailable = false;
+		boolean rmATMMoney = false;
+		long rmATMMoneyAmt = 0;
+		int[] roundPoints = {50, 100}; // losers of round index 0 and 1; semi-final loser has 100 (bronze check), final 200/300
+		float rrate = 0;
+		boolean rtRecord = false;
+		boolean runDyno = false;
+		boolean runDynoFirst = true; // the dyno's first-frame setup; the code sets it back to true after each run
+		float[] russian_row_start = new float[2];
+		float[] russian_x = new float[7];
+		float rwA = 0;
+		TextureRegion[] sBlock = new TextureRegion[2];
+		boolean scrollRaceOver = false;
+		boolean scrollRaceOverBounce = false;
+		boolean scrollRaceOverFinished = false;
+		float scrollXRaceOver = 0;
+		float scrollXRaceOverMult = 0;
+		float scrollXRaceOverRate = 0;
+		static final int SEASON = 43;
+		int[] seasonflagDelay = new int[9];
+		int[] seasonflagDelayTotal = new int[9];
+		int[] seasonflagon = new int[9];
+		boolean seasonOver = false;
+		String[] seasonTexture = {"tournament.png", "tournament_arab.png"}; // one per league, like parking.png/parking_arab.png
+		boolean seasonWinner = false;
+		int[] seasonWinners = new int[3];
+		int seasonWinnings = 0;
+		float sec = 0;
+		int selected_before_warning = 0;
+		int selectedPitPart = 0;
+		int selectedVenue = 0;
+		boolean setLanguage = false;
+		Texture setup;
+		TextureRegion setupbg;
+		float setupBigWheel = 0;
+		float setupBlockLocY = 250; // resting place (off screen)
+		float setupDragsterLocX = 0; // resting place
+		float setupDragsterLocY = 55; // resting place
+		float setupDragsterSizeMult = 2; // never assigned, only stepped by .02; 2 is the code's own centring example
+		boolean setupHandle = false;
+		float setupHeadLocY = 250; // resting place (off screen)
+		float setupPartCostY = 0;
+		float setupPartNameY = 0;
+		float setupPartY = 250; // parts ride the part track drawn at 250 - slideInPartTrackY
+		float setupRecordX = 0;
+		float setupSmallWheel = 0;
+		float setupSmallWheelAngle = 0;
+		float setupSmallWheelAngleRate = 0;
+		float setupTextBgX = 13; // value with no panel open
+		float setupTextSize = 13; // value with no panel open
+		TextureRegion sHead;
+		int shift_hit_count = 0;
+		TextureRegion shifter_bg_tr;
+		TextureRegion shifter_plate_tr;
+		TextureRegion[] shifter_status_tr = new TextureRegion[3];
+		TextureRegion[] shifter_success_tr = new TextureRegion[3];
+		Texture shifter_t;
+		TextureRegion shifter_text_tr;
+		TextureRegion shifter_tr;
+		boolean show_player_unlocked = false;
+		boolean show_season_ad = false;
+		boolean showATM = false;
+		boolean showATMOptions = false;
+		boolean showBracket = false;
+		boolean showBracketRepairWarningBeforeRace = false;
+		boolean[] showDr = {true, true}; // never assigned; the race draws dragster i only while showDr[i]
+		boolean showDyno = false;
+		boolean[] showFoulStart = new boolean[2];
+		boolean showGettingRecords = false;
+		boolean showHeatTireText = false;
+		boolean showing_rank_improved = false;
+		boolean showingStandings = false;
+		boolean showingTutorial = false;
+		boolean showPartName = false;
+		boolean showRepair = false;
+		boolean showResults = false;
+		boolean showSeasonFinal = false;
+		boolean showSeasonResetWarning = false;
+		boolean showSmoke = false;
+		boolean showSponsor = false;
+		boolean showTutorialClutch = false;
+		boolean showTutorialGas = false;
+		boolean showTutorialWait = false;
+		boolean showV = false;
+		static final int SLIDE_BRAKE_PEDAL_UP = 45;
+		static final int SLIDE_GAS_PEDAL_DOWN = 46;
+		boolean slideInResults = false;
+		float slideScreenAmt = 0;
+		float slideScreenAmtLast = 0;
+		boolean slidPast = false;
+		float smokeChgH = 0;
+		float smokeMaxW = 100; // see DOUBTS
+		int smokeToDo;
+		int smokeTotal = 40; // presentSmoke comment: smokeTotal 40 at tireTemp 0.5 gives 20
+		int smokeTotalGrp = 2; // must be even (comment at presentSmoke): one lead puff and its shadow
+		DynamicGameObject[][][] smokePuff = new DynamicGameObject[2][smokeTotal][smokeTotalGrp]; // SmokeCreate fills [2][smokeTotal][smokeTotalGrp]
+		float[][][] smokeRate = new float[2][smokeTotal][smokeTotalGrp];
+		Texture sMotorT;
+		int snappingTo = -1; // ResetSetup: -1 means nothing selected
+		boolean snapToPart;
+		float snapY;
+		int sP;
+		DynamicGameObject[] spark;
+		int sparkamt;
+		boolean[] sparkdone;
+		boolean[] sparkFirst;
+		int sparkleft;
+		float[] sparklife;
+		boolean sparkshow;
+		int sparktotal;
+		float[] sparkvelocityX;
+		float[] sparkvelocityY;
+		float[] sparkX;
+		float[] sparkY;
+		float sparkyX;
+		float sparkyY = 84.5f; // plug top as sparkyXLoc = 95 + sPlugX*.5: head rests at 50, 50 + sPlugY 69 * .5
+		float speedNeedle = 90; // base angle, half of the 180 sweep (needle sprite stands upright)
+		float speedNeedlePlus;
+		float[] sponsorH = {38, 47, 41, 32, 31}; // heights of Assets.sponsor[0..4]
+		String[] sponsorName = {"", "", "", "", ""};
+		int[] sponsorPayout = new int[5];
+		static final int SPONSORS_ARE = 47;
+		float[] sponsorW = {64, 76, 67, 35, 68}; // widths of Assets.sponsor[0..4]
+		boolean sponsorWarning;
+		float[] sponsorX = new float[5];
+		float[] sponsorY = new float[5];
+		TextureRegion[][] sSP = new TextureRegion[8][4];
+		static final int STAGING_WAIT = 48;
+		Vector2 star_begin = new Vector2(0, 0); // season-final values; first run pops 20 stars before any set
+		float star_flicker;
+		boolean star_index_looped;
+		float star_interval;
+		ArrayList<Vector2> star_pop_timer = new ArrayList<>();
+		ArrayList<Vector2> star_position = new ArrayList<>();
+		ArrayList<Vector2> star_r = new ArrayList<>();
+		Vector2 star_range = new Vector2(200, 40); // season-final values; nextInt((int) x) needs x > 0
+		Vector2 star_sweep = new Vector2(100, 170); // season-final values
+		ArrayList<Vector2> star_velocity = new ArrayList<>();
+		TextureRegion startingarea;
+		boolean startopDReactionTime;
+		boolean startReactionTimer;
+		float startX;
+		static final int STOP_AD = 49;
+		static final int STOP_ADS = 50;
+		static final int STORE = 51;
+		TextureRegion store_wheelie_bar;
+		float sub;
+		String substring;
+		boolean switchingType;
+		float[] t = new float[2];
+		float tachNeedle = 55; // base angle, half of the 110 sweep
+		float[] tachNeedleLast = new float[3]; // comment: "With a length of 3"
+		float tachNeedlePlus;
+		static final int TEAM_NAME = 52;
+		float tempNeedle = 42; // base angle, half of the 84 sweep
+		float tempNeedlePlus;
+		float[] thai_row_start = {0, 430}; // words 60+ take a second band below 10 rows of 43
+		float[] thai_x = {0, 170, 340, 510, 680, 850, 0}; // 6 columns of 10 words, column 6 (words 60+) in the second band
+		int thisRace;
+		float time;
+		TextureRegion timeind;
+		static final int TIMES = 53;
+		float[] timeToNextRace = {10f, 10f, 10f}; // the 10 s fallback of CalculateRaceResults; rounds past the end use it
+		static final int TIRE = 54;
+		static final int TIRE_TEMP = 55;
+		float tireTempGaugeAmt;
+		float tireTempGaugeX; // 0: the 120-wide gauge ends where the TIRE_TEMP label starts (x 120)
+		int tireTempNeedleColor;
+		float[] tm = new float[2];
+		String[] topTableBotText = {"et", "et", "rt", "rt"}; // recordDisplay 0..3 headers (presentSetup)
+		String[] topTableTopText = {"alltime", "today", "alltime", "today"}; // recordDisplay 0..3 headers
+		int total_words = 64;
+		float totalForce; // float: the gas comment needs 150 / 60 = 2.5
+		boolean touchedGas;
+		Vector2 touchPos = new Vector2();
+		Texture tournament;
+		int[][] tournament_trophy_type = new int[2][9];
+		TextureRegion tournamentbg;
+		TextureRegion tournamentBubble;
+		float[][] tournamentLocX = new float[2][9];
+		float[][] tournamentLocY = new float[2][9];
+		TextureRegion[] tournamentRaces = new TextureRegion[9];
+		TextureRegion tournamentSmallBubble;
+		float tractorBigTireBottomX;
+		float tractorBigTireBottomY;
+		boolean tractorDown;
+		float tractorSetupLeft;
+		float tractorSetupLeftPos;
+		boolean tractorSetupTransition;
+		static final int TREE = 58;
+		TextureRegion tree_green_tr;
+		TextureRegion[] tree_red_tr = new TextureRegion[2];
+		Texture tree_texture;
+		TextureRegion tree_tr;
+		TextureRegion tree_yel_top_tr;
+		TextureRegion tree_yel_tr;
+		int treelighton;
+		int[] treelighttype = {0, 1, 2, 3, 4}; // lamp i shows Assets.treelight[i] (5 regions)
+		boolean treeon;
+		float[][] tRH = new float[2][9];
+		float[][] tRM = new float[2][9];
+		float[] trophy_blue = {0f, 0.75f, 0.2f}; // tints for trophy_color 0 gold, 1 silver, 2 bronze
+		float[] trophy_green = {0.84f, 0.75f, 0.5f}; // gold, silver, bronze
+		Texture trophy_overlay_t;
+		TextureRegion[] trophy_overlay_tr = new TextureRegion[6];
+		float[] trophy_red = {1f, 0.75f, 0.8f}; // gold, silver, bronze
+		Texture trophy_t;
+		TextureRegion[] trophy_tr = new TextureRegion[6];
+		float[][] tRW = new float[2][9];
+		float[][] tRX = new float[2][9];
+		float[][] tRY = new float[2][9];
+		float[][] tsw = new float[2][];
+		float ttgaugePow;
+		float ttrunTime;
+		boolean turbo;
+		int tutorialstep;
+		float tutorialwait;
+		ArrayList<Float[]> twinkle_a = new ArrayList<>();
+		ArrayList<Float[]> twinkle_b = new ArrayList<>();
+		ArrayList<Float[]> twinkle_g = new ArrayList<>();
+		ArrayList<Vector2[]> twinkle_position = new ArrayList<>();
+		ArrayList<Float[]> twinkle_r = new ArrayList<>();
+		ArrayList<Vector2[]> twinkle_velocity = new ArrayList<>();
+		TextureRegion typeswitch;
+		TextureRegion typeswitchbg;
+		float[] typeSwitchX = {180, 200}; // knob 20 wide in the 44-wide switch at 178; touch x < 200 picks type 0
+		int typeToModify;
+		boolean UNLOAD_GAME_STORE;
+		static final int UNLOCK = 59;
+		int[] unlockCost = new int[16];
+		float upAmt;
+		boolean updatesetup_tractorAngleIncreasing;
+		float updateSetupAccel;
+		int upgradeCost;
+		int uS_hDI;
+		Texture venue;
+		Texture[] VSDMTexture = new Texture[4]; // 4 net slots
+		TextureRegion[] VSdrDetail = new TextureRegion[4];
+		TextureRegion[][] VSdrP = new TextureRegion[4][];
+		TextureRegion[] VSDT = new TextureRegion[4];
+		Texture[] VSDTexture = new Texture[4];
+		TextureRegion[] VSDTfW = new TextureRegion[4];
+		TextureRegion[] VSDTM = new TextureRegion[4];
+		TextureRegion[] VSDTrW = new TextureRegion[4];
+		TextureRegion[] VSDTS = new TextureRegion[4];
+		Texture[] VSDWTexture = new Texture[4];
+		TextureRegion vsfirstmenuTextureRegion;
+		float waf;
+		static final int WAIT_FOR_GREEN = 60;
+		boolean warnAboutQuittingSeason;
+		boolean warnAboutQuittingTournament;
+		boolean warnAboutRepairs;
+		boolean wentToPit;
+		float wf;
+		static final int WHEEL = 61;
+		float willieangle;
+		boolean williebarbroke;
+		float willieH;
+		float willieheight;
+		float willierotate;
+		float williespeed;
+		float willievelocityX;
+		float willievelocityY;
+		float willievelup;
+		float willieW;
+		float willieX;
+		float willieY;
+		static final int WIN = 62;
+		int winAmt;
+		float[] wonkyAmt = new float[2];
+		boolean[] wonkyDir = new boolean[2];
+		int[] wonkyTimes = new int[2];
+		static final int WORLD_HEIGHT = 240;
+		float world_ratio = 2; // art at twice world size: 656x84 bubble drawn 328x42, arrows at 4/2 and 400-50/2-4
+		static final int WORLD_WIDTH = 400;
+		boolean wroteNetScore;
+		int x;
+		float yoffspread;
+		static final int YOU_GOT_A_SPONSOR = 63;
 	}
 
 	public class UDPClient implements Runnable
@@ -21604,4 +22391,263 @@ if(!practice)
 			}
 		}
 	}
+
+	ArrayList<Integer> accept_autodeny_list = new ArrayList<Integer>();
+	boolean accepting_accepted_challenge = false;
+	boolean accepting_challenge = false;
+	int accepting_challenge_number = -1; // "none", the value every reset writes; the lobby compares it with each slot
+	float accepting_challenge_wait = 0;
+	boolean addingFunds = false;
+	boolean addingMoney = false;
+	boolean atLineBothDone = false;
+	boolean[] autoStage = new boolean[2];
+	SpriteBatcher batcher;
+	float bgAdjustX = 0;
+	int bgI = 0;
+	boolean[] bought;
+	float[] c = new float[2];
+	float calcTireLife = 0;
+	ArrayList<Integer> challenge_autodeny_list = new ArrayList<Integer>();
+	boolean clickedAd = false;
+	int competition_level = 0;
+	float[] competition_level_plrPower_basis = { -55, -60, -65 }; // power is stored negative; level 0 from power_subtractor 55
+	float[] competition_level_plrPower_motor_mult = { 1.2f, 1.2f, 1.2f }; // power_motor_mult
+	int[] competition_level_plrPower_subtractor_rando = { 10, 10, 10 }; // power_rando
+	boolean connect_for_count = false;
+	float cx = 0;
+	int damageToleranceDelay = 0;
+	int[] difficulty = new int[8];
+	Texture[] DinStore = new Texture[3];
+	float[] DISBaseAngle;
+	float[] DISfWH;
+	float[] DISfWW;
+	float[] DISfWX;
+	float[] DISfWY;
+	float[] DISH;
+	float[] DISMH;
+	float[] DISMW;
+	float[] DISMX;
+	float[] DISMY;
+	float[] DISrrWH;
+	float[] DISrrWW;
+	float[] DISrrWX;
+	float[] DISrrWY;
+	float[] DISrWH;
+	float[] DISrWW;
+	float[] DISrWX;
+	float[] DISrWY;
+	float[] DISSH;
+	float[] DISSW;
+	float[] DISSX;
+	float[] DISSY;
+	float[] DISW;
+	float[] DISX;
+	float[] DISY;
+	Texture DMinStore;
+	boolean[] doBurnout = new boolean[2];
+	boolean[] doIdle = new boolean[2];
+	boolean[] doSmoke = new boolean[2];
+	Dragster[] dr = new Dragster[2];
+	boolean dragStarted = false;
+	TextureRegion[] dragster;
+	boolean dragster_loaded = false;
+	Vector2[] dragster_shake = new Vector2[2];
+	TextureRegion[] dragsterDec;
+	TextureRegion[] dragsterDet;
+	TextureRegion[] dragsterFW;
+	TextureRegion[] dragsterM;
+	TextureRegion[] dragsterRW;
+	TextureRegion[] dragsterS;
+	boolean[] drFinished = new boolean[2];
+	String[] drSpeedDisplay = new String[2];
+	float[] drTime = new float[2];
+	String[] drTimeDisplay = new String[2];
+	Texture DWinStore;
+	static final int ENGLISH = 0; // picker order: left column english, portuguese, spanish, russian, right column german, hindi, indo, thai; languages[0] is the English row
+	int event_id = -1; // FEED 0 sends -1 in the slot where FEED 1 sends event_id; nothing sets it
+	float[] f = new float[2];
+	int[] fave_list = new int[3];
+	boolean figured_out_shifting = false;
+	boolean first_practice_complete = false;
+	int fixCost = 0;
+	float[] fp = new float[2];
+	String[][][] gameLeaders = new String[4][6][3]; // recordDisplay 0-3, rows 0-5, 3 columns; nothing in DragRace.java fills it
+	boolean[] gotAFoul = new boolean[2];
+	float[] heatTimer = new float[2];
+	boolean[] heatTire = new boolean[2];
+	static final int HINDI = 5; // picker order, see ENGLISH
+	boolean iLeft = false;
+	boolean in_season = false;
+	boolean inARace = false;
+	boolean indrfinished = false;
+	float indrvx = 0;
+	float indrx = 0;
+	float int_ad_counter = 0;
+	boolean int_ad_show = false;
+	boolean[] inTop5Table = new boolean[4]; // nothing in DragRace.java sets an entry true
+	boolean iReady = false; // the peer parses it with Boolean.parseBoolean
+	boolean iWent = false; // the peer parses it with Boolean.parseBoolean
+	float[] laneLine = {500, 500}; // comment: "With laneLine 500 and deepstaged 2"
+	int lanePicker = 0;
+	int lang = 0;
+	Texture lang_t;
+	float lang_text_mult = 1; // nothing sets it; 1 draws the strip at the requested text size
+	TextureRegion[] lang_tr = new TextureRegion[64]; // one per word, total_words 64
+	float[][] lang_w = new float[8][64]; // [language][word]; nothing sets the strip widths
+	String[][] languages = java.util.Collections.nCopies(8, new String[]{"again", "all ads", "back", "bar", "before you race", "best", "block", "brake", "brake up on green", "change driver", "color", "create team", "current season", "decal", "do a burnout", "driver available", "final", "foul", "garage", "gas", "head", "interested", "lane", "main", "make some repairs", "menu", "motor", "new", "next tournament", "ok", "online", "parts", "pick a driver", "pick a ride", "pit", "power", "practice t", "quit", "quit the", "race", "rank", "release brake", "results", "season", "shift", "slide brake pedal up", "slide gas pedal down", "sponsors are", "staging wait", "stop ad", "stop ads", "store", "team name", "times", "tire", "tire temp", "touch below", "to shift", "tree", "unlock", "wait for green", "wheel", "win", "you got a sponsor"}).toArray(new String[8][]); // [language][text id]; English words from the id names, in the text-id order; no translations in the project
+	int league = 0;
+	int lifetimePoints = 0;
+	boolean load_net_first = false;
+	int max_wager = 0;
+	int me = -1; // no player yet on the first run (SetupGame skipped); presentFirst sends me < 0 to the players screen
+	long money = 0;
+	boolean moneyProblem = false;
+	boolean[] motorBehind;
+	List<Integer> my_trophy_color = new ArrayList<Integer>();
+	List<Integer> my_trophy_type = new ArrayList<Integer>();
+	boolean myBurnOutStarted = false;
+	int myD = 0; // lane 0 unless a net race sets it
+	float myDrtsec = 0;
+	String myEmail;
+	String myET;
+	int myId;
+	int[] myRaceRecord = new int[9];
+	String myranking = "nr"; // drawn in the lobby before any rank arrives; "nr" is the lobby's own text for no rank
+	float nbest = 0;
+	TCPClient net;
+	int net_final_wager;
+	String[] net_game_distance = new String[4];
+	String[] net_game_go = new String[4];
+	int net_game_img_panel_to_set;
+	String[] net_game_message = new String[4];
+	float[] net_game_offer_timer = new float[4];
+	boolean[] net_game_rx = new boolean[4];
+	float[] net_game_rx_best = new float[4];
+	int[] net_game_rx_blower = new int[4];
+	float[] net_game_rx_cB = new float[4];
+	float[] net_game_rx_cG = new float[4];
+	float[] net_game_rx_cR = new float[4];
+	int[] net_game_rx_dC = new int[4];
+	int[] net_game_rx_dI = new int[4];
+	String[] net_game_rx_handle = new String[4];
+	boolean[] net_game_rx_jet = new boolean[4];
+	float[] net_game_rx_mass = new float[4];
+	int[] net_game_rx_mC = new int[4];
+	int[] net_game_rx_mI = new int[4];
+	int[] net_game_rx_net_id = {-1, -1, -1, -1}; // -1 marks an empty slot (updateNetInfo's reset)
+	boolean[] net_game_rx_paintable = new boolean[4];
+	float[] net_game_rx_partCT = new float[4];
+	float[] net_game_rx_pB = new float[4];
+	float[] net_game_rx_pG = new float[4];
+	float[] net_game_rx_pR = new float[4];
+	String[] net_game_rx_rank = new String[4];
+	int[] net_game_rx_wager = new int[4];
+	int[] net_game_rx_wC = new int[4];
+	boolean[] net_game_rx_wheeliebar = new boolean[4];
+	int[] net_game_rx_wI = new int[4];
+	String[] net_game_wager = new String[4];
+	int net_id;
+	int net_loses;
+	int net_wins;
+	int nextRace = 0;
+	boolean nighttime;
+	boolean nLoaded;
+	boolean nMineAtLine;
+	boolean nnos;
+	boolean[] noGas = new boolean[2];
+	boolean nPlayerLeft;
+	boolean nPlayerReady;
+	boolean nPlayerWent;
+	boolean nrace;
+	int[] nstr;
+	float ntireSticky = 0.05f; // the stored tire value's default in LoadDragster
+	int nTotalLosses;
+	int nTotalWins;
+	boolean nwheelie;
+	boolean nYersAtLine;
+	boolean ok_to_change_net_game_img_panel_to_set = true; // only ever read and cleared: the first offer sets the panel once
+	int opD = 1; // the lane beside myD 0; the net code always sets myD/opD as 0/1 or 1/0
+	boolean partFailed;
+	TextureRegion[] parts;
+	int partThatFailed;
+	int player_lock_level = 7; // SetupGame sets 7, but the first run skips SetupGame
+	String[] players = {"player 1", "player 2", "player 3", "player 4", "player 5", "player 6", "player 7", "player 8"}; // read (players[i].length()) before any set; same names as atomic_players
+	UDPClient playnet;
+	float playnet_not_received_holddown = 0;
+	float[] plrClutch = new float[8];
+	String[] plrET = {"", "", "", "", "", "", "", ""}; // drawn before CreatePlayers/ResetSeason set them; reset value ""
+	float[] plrMaxWheelCool = new float[8];
+	boolean[] plrNos = new boolean[8];
+	float[] plrNosAmt = new float[8];
+	float[] plrPower = new float[8];
+	float[] plrReactionTime = new float[8];
+	float[][] plrRideC = new float[8][3];
+	int[] plrRideClass = new int[8];
+	int[] plrRideIndex = new int[8];
+	int[] plrRidePaint = new int[8];
+	boolean[] plrRidePaintable = new boolean[8];
+	float[][] plrRidePC = new float[8][3];
+	int[] plrShifter = new int[8];
+	float[] plrShiftQuality = new float[8];
+	float[] plrWheelCoolRate = new float[8];
+	boolean proTree = false;
+	Texture ptm;
+	int[][] racePoints = new int[2][8];
+	java.util.Random rando = new java.util.Random();
+	float reactionTime = 0;
+	float received_challenge_accept_timer = 0;
+	boolean recieved_accepted_challenge_accept = false;
+	boolean recieved_challenge_accept = false;
+	boolean removingFunds = false;
+	int round = 1; // getInt(this, "round", 1) default; first run skips SetupGame
+	String rtMysubstring;
+	String rtOpDsubstring;
+	int rtsec;
+	int rtsub;
+	boolean run_stars = false;
+	static final int RUSSIAN = 3; // picker order: english, portugues, espanol, russian | deutsch, hindi, indo, thai
+	int[] seasonTrophy = {-1, -1, -1, -1, -1, -1, -1, -1, -1}; // SetupGame/ResetSeason value -1 (no trophy); 9 races
+	float seasonYScroll = 0;
+	boolean seasonYScrollAuto = false;
+	boolean seasonYScrollDir = false;
+	float seasonYScrollStop = 0;
+	float sending_game_wait = 0;
+	static final int SHIFT = 44;
+	boolean show_another_int_ad = false;
+	boolean showingAd = false;
+	boolean[] showMotor = new boolean[3];
+	boolean showMyDReactionTime = false;
+	boolean shownbulbdef = false;
+	boolean showOpDReactionTime = false;
+	float smokeDivisor = 1; // getFloat(this, "smokeDivisor", 1) default; divides loop bounds, first run skips SetupGame
+	static final int SPANISH = 2; // language picker order: english, portugues, espanol, pyccknn, deutsch, hindi, indo, thai
+	int sponsorLevel = -1; // SetupGame default for "spl"; first run skips SetupGame
+	int stars_to_add;
+	float startAt;
+	int state = 6; // hub: presentFirst draws the language picker while lang < 0 (first run skips SetupGame)
+	Texture store;
+	float storeAdjust;
+	TextureRegion storebbl;
+	TextureRegion storebg;
+	int storeClass;
+	float[][] storeColor = new float[3][3];
+	float[][] storeDecalColor = new float[3][3];
+	boolean[] storePaintable = new boolean[3];
+	int[] storeRearWheels;
+	int[] storeSaleCost = new int[3];
+	boolean[] storeSameWheel = new boolean[3];
+	boolean[] storeShowCloseWheel;
+	static final int THAI = 7; // language picker order
+	static final int TO_SHIFT = 57;
+	static final int TOUCH_BELOW = 56;
+	int[][] tourn = {new int[8], new int[4], new int[2], new int[1]}; // bracket rounds of 8 players
+	int trophy_total;
+	float ttgaugeLast;
+	boolean tutorialon = true; // SetupGame default for "tut"; first run skips SetupGame
+	int uS_dSC;
+	int uS_dSI;
+	int uS_hDC = Lib.DW.length - 1; // as SetupGame sets it; first run skips SetupGame
+	boolean waiting_for_challenger;
+	boolean yourBurnOutStarted;
+	float zoomAmt = 1f; // identity zoom, as presentFirst sets before drawing
 }
