@@ -18,6 +18,15 @@ import com.talnenia.dr.main.ObscuredSharedPreferences;
 import ads.Ads;
 import billing.Billing;
 
+import com.talnenia.dr.main.Dragster;
+
+import java.io.BufferedReader;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.Socket;
+import java.util.Arrays;
+
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
 
@@ -47,6 +56,32 @@ public abstract class GLGame extends Activity implements Game, GLSurfaceView.Ren
     private GLGameState glGameState = GLGameState.INITIALIZED;
     private final Object stateChanged = new Object();
     private long startTime = System.nanoTime();
+    /**
+     * What GameNetStuff reads and fills, which DragRace's screens use too: the two lanes'
+     * dragsters and this player's lane; proTree picks the pro tree's reaction-time record (prt)
+     * over the sportsman one (srt); the id that the server gave the team ("myId", -1 for none);
+     * this lounge visit's net_id; the daily rank ("nr" for none), the rank it got better from and
+     * whether to show that; "getting records" while the team is being registered; and the record
+     * tables of the dragster's class, gameLeaders[table][row][rank, team, time] with the tables
+     * alltime et, today et, alltime rt, today rt and the rows the top five, then this team (empty
+     * texts until the server answers), and whether the team is in each table's top five.
+     */
+    public Dragster[] dr = new Dragster[2];
+    public int myD = 0;
+    public boolean proTree = false;
+    public int myId = -1;
+    public int net_id;
+    public String myranking = "nr";
+    public int previous_ranking = 0;
+    public boolean showing_rank_improved = false, showGettingRecords = false;
+    public String[][][] gameLeaders = new String[4][6][3];
+    public boolean[] inTop5Table = new boolean[4];
+
+    {
+        for (String[][] table : gameLeaders)
+            for (String[] row : table)
+                Arrays.fill(row, "");
+    }
     /**
      * The HandleAT code to run (529 to 569) and the arguments that its callers set first.
      */
@@ -174,6 +209,84 @@ public abstract class GLGame extends Activity implements Game, GLSurfaceView.Ren
     }
 
     /**
+     * GLGame's task for the game server (TCP game.server.example:8099), by directive: 1 registers
+     * the team handle myTeam and keeps the id that the server gives (myId, saved as "myId"), then
+     * fetches the record tables; 2 posts dr[myD]'s record recordToWrite ("et", or "rt": prt on the
+     * pro tree, else srt) and 3 its changed dragster, each answered with the record tables of the
+     * dragster's class (gameLeaders, inTop5Table); 4, on entering the lounge, takes this visit's
+     * net_id and the daily rank (myranking, and previous_ranking with showing_rank_improved when
+     * it got better). A request is one line of fields joined by "<~>", answered by one line.
+     * Posts run one at a time, so the tables of the last answer hold both records of a race.
+     */
+    public class GameNetStuff implements Runnable {
+        public int directive;
+        public String recordToWrite;
+
+        @Override
+        public void run() {
+            synchronized (GameNetStuff.class) {
+                try {
+                    Dragster d = dr[myD];
+                    switch (directive) {
+                        case 1:
+                            showGettingRecords = true;
+                            myId = Integer.parseInt(ask("TEAM<~>" + myId + "<~>" + myTeam + "<~>")[1]);
+                            ObscuredSharedPreferences.putInt(GLGame.this, "myId", myId);
+                            setLeaders(ask("DRAGSTER<~>" + myId + "<~>" + myTeam + "<~>" + d.dC + "<~>" + d.dI + "<~>"));
+                            break;
+                        case 2:
+                            float time = recordToWrite.equals("et") ? d.et : proTree ? d.prt : d.srt;
+                            setLeaders(ask("RECORD<~>" + myId + "<~>" + myTeam + "<~>" + d.dC + "<~>" + d.dI + "<~>"
+                                    + recordToWrite + "<~>" + time + "<~>"));
+                            break;
+                        case 3:
+                            setLeaders(ask("DRAGSTER<~>" + myId + "<~>" + myTeam + "<~>" + d.dC + "<~>" + d.dI + "<~>"));
+                            break;
+                        case 4:
+                            String[] a = ask("NET<~>" + myId + "<~>" + myTeam + "<~>" + d.dC + "<~>" + d.dI + "<~>");
+                            net_id = Integer.parseInt(a[1]);
+                            try {
+                                if (Integer.parseInt(a[2]) < Integer.parseInt(myranking)) {
+                                    previous_ranking = Integer.parseInt(myranking);
+                                    showing_rank_improved = true;
+                                }
+                            } catch (NumberFormatException noRank) {
+                                // "nr" on either side: nothing to compare
+                            }
+                            myranking = a[2];
+                            break;
+                    }
+                } catch (IOException | RuntimeException e) {
+                    e.printStackTrace();
+                } finally {
+                    showGettingRecords = false;
+                }
+            }
+        }
+
+        private String[] ask(String request) throws IOException {
+            try (Socket sk = new Socket("game.server.example", 8099)) {
+                sk.setSoTimeout(5000);
+                DataOutputStream out = new DataOutputStream(sk.getOutputStream());
+                out.writeBytes(request + '\n');
+                String answer = new BufferedReader(new InputStreamReader(sk.getInputStream())).readLine();
+                out.writeBytes("done\n");
+                return answer.split("<~>");
+            }
+        }
+
+        /** "LEADERS", 4 tables of 6 rows of rank, team and time, then 4 top-five flags. */
+        private void setLeaders(String[] a) {
+            for (int t = 0; t < 4; t++) {
+                for (int r = 0; r < 6; r++)
+                    for (int k = 0; k < 3; k++)
+                        gameLeaders[t][r][k] = a[1 + t * 18 + r * 3 + k];
+                inTop5Table[t] = Boolean.parseBoolean(a[73 + t]);
+            }
+        }
+    }
+
+    /**
      * GLGame's task for what DragRace asks of Android, by what_to_run: 529 and 530 show and hide
      * the banner ad, 534 and 545 show an interstitial and 569 a reward video (the ad stand-in
      * shows nothing), 532 and 533 open the twitter and facebook pages, 548 shows the team-handle
@@ -271,6 +384,9 @@ public abstract class GLGame extends Activity implements Game, GLSurfaceView.Ren
                     if (team.length() > 0) {
                         myTeam = team;
                         ObscuredSharedPreferences.putString(GLGame.this, "myTeam", team);
+                        GameNetStuff stuff = new GameNetStuff();
+                        stuff.directive = 1;
+                        new Thread(stuff).start();
                     }
                     hideHandle();
                     return true;

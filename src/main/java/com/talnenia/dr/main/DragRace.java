@@ -21015,6 +21015,275 @@ if(!practice)
 
 		public void UnloadStoreTexture()
 		{
+			if (store != null) {
+				store.dispose();
+				store = null;
+			}
+			for (int i = 0; i < bought.length; i++) {
+				if (DinStore[i] != null) {
+					DinStore[i].dispose();
+					DinStore[i] = null;
+				}
+			}
+			if (DWinStore != null) {
+				DWinStore.dispose();
+				DWinStore = null;
+			}
+			if (DMinStore != null) {
+				DMinStore.dispose();
+				DMinStore = null;
+			}
+			loadFirstStore = true;
+		}
+
+		public void GoToPractice(float deltaTime) {
+			practice = true;
+			nrace = false;
+			LoadDragster(opD, myOpponent, 0);
+			LoadVenue(selectedVenue);
+			StartDragsterSounds();
+			StartScreen();
+			ChangeState(1);
+		}
+
+		public void GoToRace(float deltaTime) {
+			practice = false;
+			nrace = false;
+			myD = myDToSetInGoToRace;
+			opD = opDToSetInGoToRace;
+			LoadDragster(myD, me, 0);
+			LoadDragster(opD, myOpponent, 0);
+			LoadVenue(selectedVenue);
+			StartDragsterSounds();
+			StartScreen();
+		}
+
+		public void GoToNRace(float deltaTime) {
+			practice = false;
+			nrace = true;
+			indrfinished = false;
+			net_race_done = false;
+			startMoneyRmTask(net_final_wager);
+			nwagerHeld = true;
+			LoadVenue(selectedVenue);
+			StartDragsterSounds();
+			StartScreen();
+		}
+
+		public void GoToLeaveNRace() {
+			net_race_done = true;
+			nrace = false;
+			if (playnet != null) {
+				playnet.close();
+			}
+			if (net != null) {
+				net.close();
+				net = null;
+			}
+			HideAdInRace();
+			camera.zoom = 1f;
+			zoomAmt = 1f;
+			bgAdjustX = 0;
+			bgAdjustY = 0;
+			load_net_first = true;
+			ChangeState(12);
+		}
+
+		public void GoToNoAds() {
+			playSound(Assets.blip);
+			GoBuyAdsInRace();
+		}
+
+		public void presentVenue(float deltaTime) {
+			float left = cx - bgAdjustX;
+			float right = cx + WORLD_WIDTH + bgAdjustX;
+			float x;
+
+			batcher.beginBatch(venue);
+			toCart(cx + (WORLD_WIDTH - VLib.bW[bgI]) / 2, VLib.bY[bgI], VLib.bW[bgI], VLib.bH[bgI]);
+			batcher.drawSprite(oo[0], oo[1], VLib.bW[bgI], VLib.bH[bgI], bg[0]);
+
+			while (leftMostMg > left)
+				leftMostMg -= VLib.mW[mgI];
+			while (leftMostMg + VLib.mW[mgI] < left)
+				leftMostMg += VLib.mW[mgI];
+			for (x = leftMostMg; x < right; x += VLib.mW[mgI]) {
+				toCart(x, VLib.mY[mgI], VLib.mW[mgI], VLib.mH[mgI]);
+				batcher.drawSprite(oo[0], oo[1], VLib.mW[mgI], VLib.mH[mgI], mg);
+			}
+
+			if (VLib.behindTheWallW[bgI] > 0) {
+				for (x = (float) Math.floor(left / VLib.behindTheWallW[bgI]) * VLib.behindTheWallW[bgI]; x < right; x += VLib.behindTheWallW[bgI]) {
+					toCart(x, VLib.behindTheWallY[bgI], VLib.behindTheWallW[bgI], VLib.behindTheWallH[bgI]);
+					batcher.drawSprite(oo[0], oo[1], VLib.behindTheWallW[bgI], VLib.behindTheWallH[bgI], behindTheWall);
+				}
+			}
+			batcher.endBatch();
+
+			float asphaltY = VLib.fY[fgI] + VLib.fH[fgI] - VLib.asphaltGap[bgI];
+			while (leftMostAg > left)
+				leftMostAg -= VLib.asphaltW[bgI];
+			while (leftMostAg + VLib.asphaltW[bgI] < left)
+				leftMostAg += VLib.asphaltW[bgI];
+			batcher.beginBatch(asphaltt);
+			for (x = leftMostAg; x < right; x += VLib.asphaltW[bgI]) {
+				toCart(x, asphaltY, VLib.asphaltW[bgI], VLib.asphaltH[bgI]);
+				batcher.drawSprite(oo[0], oo[1], VLib.asphaltW[bgI], VLib.asphaltH[bgI], asphalt_no_line);
+			}
+			batcher.endBatch();
+
+			batcher.beginBatch(centerlineTexture);
+			for (x = leftMostAg; x < right; x += VLib.asphaltW[bgI]) {
+				toCart(x, VLib.LCenter[bgI] - 4, VLib.asphaltW[bgI], 8);
+				batcher.drawSprite(oo[0], oo[1], VLib.asphaltW[bgI], 8, centerline);
+			}
+			float lineH = VLib.L2Bot[bgI] - VLib.L1Top[bgI];
+			float lineW = Vml.lineW[bgI] * lineH / Vml.lineH[bgI];
+			toCart(laneLine[0] - lineW / 2, VLib.L1Top[bgI], lineW, lineH);
+			batcher.drawSprite(oo[0], oo[1], lineW, lineH, line);
+			batcher.endBatch();
+
+			while (leftMostFg > left)
+				leftMostFg -= VLib.fW[fgI];
+			while (leftMostFg + VLib.fW[fgI] < left)
+				leftMostFg += VLib.fW[fgI];
+			batcher.beginBatch(venue);
+			for (x = leftMostFg; x < right; x += VLib.fW[fgI]) {
+				toCart(x, VLib.fY[fgI], VLib.fW[fgI], VLib.fH[fgI]);
+				batcher.drawSprite(oo[0], oo[1], VLib.fW[fgI], VLib.fH[fgI], fg);
+			}
+			batcher.endBatch();
+		}
+
+		public void CalculatePayout(int roundsWon) {
+			if (in_season) {
+				winAmt = purse[league][nextRace];
+			} else {
+				winAmt = purse[league][nextRace] / 10;
+			}
+			if (roundsWon == 0) {
+				winAmt = winAmt / 6;
+			} else if (roundsWon == 1) {
+				winAmt = winAmt / 4;
+			} else if (roundsWon == 2) {
+				winAmt = winAmt / 2;
+			}
+			doPayout = true;
+			payoutPopupOn = true;
+		}
+
+		public void CreateExplosion() {
+			for (int i = 0; i < explosion.length; i++) {
+				explosion[i] = new DynamicGameObject(dr[myD].x + dr[myD].tXDelta + dr[myD].mX + dr[myD].mW / 2,
+						dr[myD].y + dr[myD].mY + dr[myD].mH / 2, 10, 10);
+				explosion[i].velocity.set(rando.nextInt(121) - 60, rando.nextInt(101) + 20);
+				explosion[i].w = rando.nextInt(21) + 10;
+				explosion[i].h = explosion[i].w;
+				explosion[i].angle = rando.nextInt(360);
+				explosion[i].rotation_rate = rando.nextInt(21) - 10;
+				explosion[i].alpha = 1;
+				explosion[i].isFire = true;
+				explosion[i].draw = true;
+			}
+		}
+
+		public void DoExplosion(float deltaTime) {
+			if (!explosioncomplete) {
+				return;
+			}
+			for (int i = 0; i < explosion.length; i++) {
+				if (explosion[i].draw) {
+					explosion[i].position.add(explosion[i].velocity.x * deltaTime, -explosion[i].velocity.y * deltaTime);
+					explosion[i].w += 30 * deltaTime;
+					explosion[i].h = explosion[i].w;
+					explosion[i].angle += explosion[i].rotation_rate;
+					explosion[i].alpha -= 0.5f * deltaTime;
+					if (explosion[i].alpha <= 0) {
+						explosion[i].draw = false;
+						continue;
+					}
+					if (explosion[i].isFire && rando.nextInt(10) == 0) {
+						explosion[i].isFire = false;
+					}
+					batcher.beginBatch(Assets.tp, 1, 1, 1, explosion[i].alpha);
+					toCart(explosion[i].position.x - explosion[i].w / 2, explosion[i].position.y - explosion[i].h / 2,
+							explosion[i].w, explosion[i].h);
+					if (explosion[i].isFire) {
+						batcher.drawSprite(oo[0], oo[1], explosion[i].w, explosion[i].h, explosion[i].angle, Assets.explosionfire);
+					} else {
+						batcher.drawSprite(oo[0], oo[1], explosion[i].w, explosion[i].h, explosion[i].angle, Assets.explosionsmoke);
+					}
+					batcher.endBatch();
+				}
+			}
+		}
+
+		public void GasUp() {
+			burnOutTouchedUp = true;
+			noGas[myD] = true;
+			doIdle[myD] = true;
+			fp[myD] = 0;
+			didafostart[myD] = false;
+			pst[myD].purpose = PlaySoundThread.PLAY;
+			pst[myD].to_play = PlaySoundThread.SOUND_AFOSTOP;
+			pst[myD].requestInterrupt();
+		}
+
+		public void StartDragsterSounds() {
+			for (int i = 0; i < 2; i++) {
+				if (pstf[i] == null || pstf[i].isDone()) {
+					pste[i] = Executors.newSingleThreadExecutor();
+					pstf[i] = pste[i].submit(pst[i]);
+				}
+			}
+		}
+
+		public void updateVSPlaynet(float deltaTime) {
+			if (resultCalced) {
+				net_race_done = true;
+			}
+			// nPlayerLeft is the opponent's iLeft from the stream.
+			if (nPlayerLeft && !net_race_done) {
+				toast_string = "Opponent left";
+				ShowToast();
+				startMoneyAdTask(net_final_wager);
+				GoToLeaveNRace();
+			}
+		}
+
+		// Engine sound of one lane, each frame: the start clip when the gas goes down, then the gas
+		// clip every afoT seconds while it is held; when idling, the idle clip once idleHold has
+		// passed, then every nfoDelay seconds.
+		public void presentSound(float deltaTime, int lane) {
+			PlaySoundThread t = pst[lane];
+			if (t == null)
+				return;
+			if (!noGas[lane]) {
+				engSndHld[lane] = 0;
+				if (!didafostart[lane]) {
+					didafostart[lane] = true;
+					afoTimer[lane] = 0;
+					t.to_play = PlaySoundThread.SOUND_AFOSTART;
+				} else {
+					afoTimer[lane] += deltaTime;
+					if (afoTimer[lane] <= afoT[lane])
+						return;
+					afoT[lane] = dr[lane].foDelay - (dr[lane].foDelay * (rando.nextInt(40) / 100f));
+					afoTimer[lane] = 0;
+					t.to_play = PlaySoundThread.SOUND_AFO;
+				}
+			} else if (doIdle[lane]) {
+				engSndHld[lane] += deltaTime;
+				if (engSndHld[lane] <= idleHold[lane])
+					return;
+				engSndHld[lane] = 0;
+				idleHold[lane] = dr[lane].nfoDelay;
+				t.to_play = PlaySoundThread.SOUND_ANFO;
+			} else {
+				return;
+			}
+			t.purpose = PlaySoundThread.PLAY;
+			t.requestInterrupt();
 		}
 
 		// ########## END GAMEINSTANCE CLASSES ##########//
@@ -21490,7 +21759,6 @@ if(!practice)
 		float presentSetupScrlAmt = 0;
 		int presentSetupType = -1; // -1 = no setup panel open (the value the code resets to)
 		float presentSubSetupScrlAmt = 0;
-		int previous_ranking = 0;
 		TextureRegion progbar;
 		float progFinLoc = 0;
 		TextureRegion progind;
@@ -21594,9 +21862,7 @@ if(!practice)
 		boolean[] showDr = {true, true}; // never assigned; the race draws dragster i only while showDr[i]
 		boolean showDyno = false;
 		boolean[] showFoulStart = new boolean[2];
-		boolean showGettingRecords = false;
 		boolean showHeatTireText = false;
-		boolean showing_rank_improved = false;
 		boolean showingStandings = false;
 		boolean showingTutorial = false;
 		boolean showPartName = false;
@@ -22447,7 +22713,6 @@ if(!practice)
 	boolean[] doBurnout = new boolean[2];
 	boolean[] doIdle = new boolean[2];
 	boolean[] doSmoke = new boolean[2];
-	Dragster[] dr = new Dragster[2];
 	boolean dragStarted = false;
 	TextureRegion[] dragster;
 	boolean dragster_loaded = false;
@@ -22471,7 +22736,6 @@ if(!practice)
 	boolean first_practice_complete = false;
 	int fixCost = 0;
 	float[] fp = new float[2];
-	String[][][] gameLeaders = new String[4][6][3]; // recordDisplay 0-3, rows 0-5, 3 columns; nothing in DragRace.java fills it
 	boolean[] gotAFoul = new boolean[2];
 	float[] heatTimer = new float[2];
 	boolean[] heatTire = new boolean[2];
@@ -22484,7 +22748,6 @@ if(!practice)
 	float indrx = 0;
 	float int_ad_counter = 0;
 	boolean int_ad_show = false;
-	boolean[] inTop5Table = new boolean[4]; // nothing in DragRace.java sets an entry true
 	boolean iReady = false; // the peer parses it with Boolean.parseBoolean
 	boolean iWent = false; // the peer parses it with Boolean.parseBoolean
 	float[] laneLine = {500, 500}; // comment: "With laneLine 500 and deepstaged 2"
@@ -22506,13 +22769,10 @@ if(!practice)
 	List<Integer> my_trophy_color = new ArrayList<Integer>();
 	List<Integer> my_trophy_type = new ArrayList<Integer>();
 	boolean myBurnOutStarted = false;
-	int myD = 0; // lane 0 unless a net race sets it
 	float myDrtsec = 0;
 	String myEmail;
 	String myET;
-	int myId;
 	int[] myRaceRecord = new int[9];
-	String myranking = "nr"; // drawn in the lobby before any rank arrives; "nr" is the lobby's own text for no rank
 	float nbest = 0;
 	TCPClient net;
 	int net_final_wager;
@@ -22546,7 +22806,6 @@ if(!practice)
 	boolean[] net_game_rx_wheeliebar = new boolean[4];
 	int[] net_game_rx_wI = new int[4];
 	String[] net_game_wager = new String[4];
-	int net_id;
 	int net_loses;
 	int net_wins;
 	int nextRace = 0;
@@ -22590,7 +22849,6 @@ if(!practice)
 	int[] plrShifter = new int[8];
 	float[] plrShiftQuality = new float[8];
 	float[] plrWheelCoolRate = new float[8];
-	boolean proTree = false;
 	Texture ptm;
 	int[][] racePoints = new int[2][8];
 	java.util.Random rando = new java.util.Random();
