@@ -16023,7 +16023,7 @@ if(!practice)
 			                            		 GoToRace(deltaTime);
 				                            	 ChangeState(1);
 			                            	 }
-			                            	 else if(inATournament){
+			                            	 else if(inARace){
 				                            	 
 				                            	 PlayBlip();
 				                            	 
@@ -16256,7 +16256,7 @@ if(!practice)
 					bracketTime -= deltaTime;
 					
 					if(bracketTime < 0){
-						if (inATournament) {
+						if (inARace) {
 							showBracketRepairWarningBeforeRace = false;
 							intoGarageFromTournament = false;
 							GoToRace(deltaTime);
@@ -21465,7 +21465,7 @@ if(!practice)
 		boolean explosioncomplete = false;
 		TextureRegion explosionFire;
 		TextureRegion explosionSmoke;
-		int explosiontotal = 0;
+		int explosiontotal = 20;
 		float[] fbnameX = new float[4];
 		float[] fbnameY = {38, 88, 138, 188}; // nothing sets it: rows 50 apart, at the 38 + i * 50 that the empty-slot sign uses
 		TextureRegion fg;
@@ -21518,7 +21518,6 @@ if(!practice)
 		float holdForReset = 0;
 		float idleCount = 0;
 		float[] idleHold = new float[2];
-		boolean inATournament = false;
 		static final int INDO = 6; // picker order, see ENGLISH
 		boolean inNitrousTouch = false;
 		static final int INTERESTED = 21;
@@ -21883,7 +21882,7 @@ if(!practice)
 		float slideScreenAmtLast = 0;
 		boolean slidPast = false;
 		float smokeChgH = 0;
-		float smokeMaxW = 100; // see DOUBTS
+		float smokeMaxW = 100;
 		int smokeToDo;
 		int smokeTotal = 40; // presentSmoke comment: smokeTotal 40 at tireTemp 0.5 gives 20
 		int smokeTotalGrp = 2; // must be even (comment at presentSmoke): one lead puff and its shadow
