@@ -22020,7 +22020,7 @@ if(!practice)
 		int typeToModify;
 		boolean UNLOAD_GAME_STORE;
 		static final int UNLOCK = 59;
-		int[] unlockCost = new int[16];
+		int[] unlockCost = { 0, 90000, 120000, 0, 93000, 125000, 0, 102000, 130000, 0, 102000, 130000, 0, 102000, 130000, 130000 }; // game money for a locked class: its dearest dragster's Lib.costD (0, 3, 6, 9, 12 are always open)
 		float upAmt;
 		boolean updatesetup_tractorAngleIncreasing;
 		float updateSetupAccel;
