@@ -378,19 +378,19 @@ public class DragRace extends GLGame {
 		player_lock_level = 7;
 		first_practice_complete = ObscuredSharedPreferences.getBoolean(context, "practice", false);
 		
+		// A dragster bought before a player was chosen loads too (the first run buys it first).
+		if(dragster_loaded){
+			LoadDragster(myD, me, 1101);
+		}else{
+			int myDC = ObscuredSharedPreferences.getInt(this, "myDC", 1011011);
+			if(myDC != 1011011){
+				LoadDragster(myD, me, 1102);
+			}
+		}
 		// A negative me means no player has been chosen yet.
 		if(me < 0){
 			state = 11;
 		}else{
-			if(dragster_loaded){
-				LoadDragster(myD, me, 1101);
-			}else{
-				int myDC = ObscuredSharedPreferences.getInt(this, "myDC", 1011011);
-				if(myDC != 1011011){
-					LoadDragster(myD, me, 1102);
-				}
-			}
-			
 			if(!myTeam.equals("---")){
 				if(myTeam.length() > 10){
 					// Team names longer than 10 characters are cut to their first 9.
@@ -21744,7 +21744,7 @@ if(!practice)
 		Texture players_t;
 		TextureRegion[] players_tr = new TextureRegion[8];
 		float[] playersStateX = {10, 10, 10, 10, 210, 210, 210, 210}; // two columns of four, split at x 200
-		float[] playersStateY = {30, 80, 130, 180, 30, 80, 130, 180}; // four rows under the title, 48-high portraits
+		float[] playersStateY = {20, 65, 110, 155, 20, 65, 110, 155}; // four rows under the title, 48-high portraits, the last above the touch bound 200
 		int[] plrPoints = new int[8];
 		TextureRegion plugspark;
 		int[] pointmod = {-1, -1, -1}; // -1 = no pointer holds that dial (the code's reset value)
