@@ -2043,6 +2043,8 @@ public class DragRace extends GLGame {
                     break;
             }
 
+            CountnetDo(deltaTime);
+
             if (run_stars) {
                 popSomeStars(deltaTime);
             }
