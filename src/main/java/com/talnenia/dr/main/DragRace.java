@@ -17780,6 +17780,7 @@ if(!practice)
 		                    		StartScreen();	              
 		                    	} else {
 		                    		toast_string = "you cant afford to race again";
+		                    		ShowToast();
 		                    		GoToLeaveNRace();
 		                    	}
 		                    } else if(touchPos.x > 150) {	                    	            	
