@@ -89,9 +89,12 @@ public class GameDriver {
 
 	/** Finishes the game and stops the server stand-in. */
 	public void stop() {
-		game.finish();
-		controller.pause().stop().destroy();
-		GameServer.stop();
+		try {
+			game.finish();
+			controller.pause().stop().destroy();
+		} finally {
+			GameServer.stop();
+		}
 	}
 
 	/** 33 ms of Robolectric's clock pass (posted UI work runs), then one frame; returns its draw calls. */

@@ -40,6 +40,7 @@ public class PlayersAndRestartTest {
 	@Test
 	public void pickedPlayerAndProgressKeptAcrossRestart() throws Exception {
 		firstDragster();
+		d.frame();
 		assertTrue(d.textures().contains("players.png"));
 		d.tap(234, 61); // right column, last row: player 8
 		assertEquals(6, d.game.state);
