@@ -21977,8 +21977,8 @@ if(!practice)
 		float tractorBigTireBottomX;
 		float tractorBigTireBottomY;
 		boolean tractorDown;
-		float tractorSetupLeft;
-		float tractorSetupLeftPos;
+		float tractorSetupLeft = 101; // at rest the transition leaves it at tractorSetupLeftPos + 1; equal values make the first change a no-op
+		float tractorSetupLeftPos = 100; // the code's centring example: 200 - DISW 100 * setupDragsterSizeMult 2 / 2
 		boolean tractorSetupTransition;
 		static final int TREE = 58;
 		TextureRegion tree_green_tr;
@@ -22025,7 +22025,7 @@ if(!practice)
 		boolean updatesetup_tractorAngleIncreasing;
 		float updateSetupAccel;
 		int upgradeCost;
-		int uS_hDI;
+		int uS_hDI = Lib.DX[0].length - 1; // the last index of a Lib.DX row (every row has 3); 0 made the first "next" skip the rest of the class
 		Texture venue;
 		Texture[] VSDMTexture = new Texture[4]; // 4 net slots
 		TextureRegion[] VSdrDetail = new TextureRegion[4];
