@@ -2,6 +2,7 @@ package com.talnenia.dr.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.inputmethod.EditorInfo;
@@ -108,7 +109,7 @@ public class GarageTest {
 		d.frame();
 		assertEquals(.5f, d.game.dr[d.game.myD].cr, 1e-4);
 		assertEquals(.5f, ObscuredSharedPreferences.getFloat(d.game, car("vR"), -1), 1e-4);
-		awaitLicense(85970); // 10 a stroke step: down, 2 moves
+		awaitLicense(85970); // 10 a paint tick: the touch and its 2 moves
 
 		d.tap(370, 170); // done
 		d.tap(30, 105); // times: no team yet, so the handle input shows
@@ -120,7 +121,7 @@ public class GarageTest {
 			Thread.sleep(25);
 		assertEquals("Pit Crew", ObscuredSharedPreferences.getString(d.game, "myTeam", "---"));
 		assertTrue(ObscuredSharedPreferences.getInt(d.game, "myId", -1) > -1);
-		assertEquals(null, handle.getParent());
+		assertNull(handle.getParent());
 		assertFalse(d.game.first_handle_showing);
 	}
 
