@@ -31,6 +31,7 @@ public class AdsAndLinksTest {
 	/** Launcher, english, the store's first dragster, the first player: the hub. */
 	private void toHub() {
 		d.start();
+		server.GameServer.stop(); // no game open online: no games-available bubble over the ad corner
 		d.tap(100, 210);
 		d.frames(30);
 		d.tap(100, 180);

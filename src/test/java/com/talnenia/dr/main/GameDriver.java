@@ -117,6 +117,20 @@ public class GameDriver {
 		frames(3);
 		up(0);
 		frame();
+		settle();
+	}
+
+	/** Lets a money count that a touch started run out, as a player waits for it. */
+	public void settle() {
+		try {
+			Thread.sleep(20);
+			for (int i = 0; i < 500 && (game.addingFunds || game.removingFunds); i++) {
+				frame();
+				Thread.sleep(10);
+			}
+		} catch (InterruptedException e) {
+			throw new RuntimeException(e);
+		}
 	}
 
 	public void down(int pointer, float x, float y) {
