@@ -9,15 +9,9 @@ package com.talnenia.dr;
  */
 public class Pml {
     /**
-     * Sheet of each map (the same as PLib.partMapName). Map 1 takes its sheet from mPNG instead.
+     * Sheet of each map (PLib's). Map 1 takes its sheet from mPNG instead.
      */
-    public static final String[] partMapName = {
-        "texzpartturbo.png",
-        "texzpartengine.png",
-        "texzpartclutch.png",
-        "texzpartengine.png",
-        "texzpartturbo.png"
-    };
+    public static final String[] partMapName = PLib.partMapName;
     /**
      * Rectangles of maps 0, 2, 3 and 4 (map 1 reads pmX..pmH). Jet engines (map 0) come from
      * texzpartjetengine.png at these same rectangles.
@@ -36,20 +30,8 @@ public class Pml {
         {1, 82, 163, 244},
         {1, 82, 163, 244}
     };
-    public static final float[][] partTmW = {
-        {135, 109, 86, 119, 91},
-        null,
-        {190, 185, 175, 184},
-        {80, 80, 80, 80},
-        {80, 80, 80, 80}
-    };
-    public static final float[][] partTmH = {
-        {88, 88, 88, 88, 88},
-        null,
-        {175, 175, 175, 175},
-        {80, 80, 80, 80},
-        {80, 80, 80, 80}
-    };
+    public static final float[][] partTmW = PLib.partTmW;
+    public static final float[][] partTmH = PLib.partTmH;
 
     /**
      * Motor sheet and the three motors' rectangles in it, read for map 1 only (dragsters other
@@ -69,10 +51,10 @@ public class Pml {
     };
     public static final float[][] pmW = {
         null,
-        {91, 110, 150}
+        PLib.partMotorW
     };
     public static final float[][] pmH = {
         null,
-        {88, 88, 88}
+        PLib.partMotorH
     };
 }
