@@ -21796,7 +21796,7 @@ if(!practice)
 		boolean rewardVideoAvailable = false;
 		boolean rmATMMoney = false;
 		long rmATMMoneyAmt = 0;
-		int[] roundPoints = {50, 100}; // losers of round index 0 and 1; semi-final loser has 100 (bronze check), final 200/300
+		int[] roundPoints = {50, 100, 200, 300}; // by round index: first-round and semi-final losers 50 and 100 (bronze check), final loser 200, winner 300 (the CPU final adds [2] and [3])
 		float rrate = 0;
 		boolean rtRecord = false;
 		boolean runDyno = false;
