@@ -75,8 +75,9 @@ public class SeasonTest {
 		d.start();
 		d.tap(100, 200); // English, to the store: the first dragster, then the first player
 		d.tap(350, 180);
-		d.tap(100, 160);
+		d.tap(34, 196); // player 0's portrait
 		until(() -> d.game.money == 35000);
+		assertEquals(0, d.game.me);
 		assertEquals(6, d.game.state);
 		d.tap(100, 160);
 		assertEquals(9, d.game.state);
