@@ -18198,7 +18198,7 @@ if(!practice)
 			tm[i] = r[i];
 
 			// t grows 12% per step only while below r and with r over 10.
-			if (turbo && t[i] < tm[i] && r[i] > 10) {
+			if (dr[i].turbo && t[i] < tm[i] && r[i] > 10) {
 				t[i] *= 1.12f;
 			}
 
@@ -22008,7 +22008,6 @@ if(!practice)
 		float[][] tsw = new float[2][];
 		float ttgaugePow;
 		float ttrunTime;
-		boolean turbo;
 		int tutorialstep;
 		float tutorialwait;
 		ArrayList<Float[]> twinkle_a = new ArrayList<>();
