@@ -21973,8 +21973,8 @@ if(!practice)
 		int[][] tournament_trophy_type = new int[2][9];
 		TextureRegion tournamentbg;
 		TextureRegion tournamentBubble;
-		float[][] tournamentLocX = new float[2][9];
-		float[][] tournamentLocY = new float[2][9];
+		float[][] tournamentLocX = { {10, 140, 270, 10, 140, 270, 10, 140, 270}, {10, 140, 270, 10, 140, 270, 10, 140, 270} }; // the map's race bubbles, three to a row
+		float[][] tournamentLocY = { {0, 0, 0, 40, 40, 40, 80, 80, 80}, {0, 0, 0, 40, 40, 40, 80, 80, 80} };
 		TextureRegion[] tournamentRaces = new TextureRegion[9];
 		TextureRegion tournamentSmallBubble;
 		float tractorBigTireBottomX;
@@ -21993,8 +21993,8 @@ if(!practice)
 		int treelighton;
 		int[] treelighttype = {0, 1, 2, 3, 4}; // lamp i shows Assets.treelight[i] (5 regions)
 		boolean treeon;
-		float[][] tRH = new float[2][9];
-		float[][] tRM = new float[2][9];
+		float[][] tRH = { {40, 40, 40, 40, 40, 40, 40, 40, 40}, {40, 40, 40, 40, 40, 40, 40, 40, 40} };
+		float[][] tRM = { {1, 1, 1, 1, 1, 1, 1, 1, 1}, {1, 1, 1, 1, 1, 1, 1, 1, 1} };
 		float[] trophy_blue = {0f, 0.75f, 0.2f}; // tints for trophy_color 0 gold, 1 silver, 2 bronze
 		float[] trophy_green = {0.84f, 0.75f, 0.5f}; // gold, silver, bronze
 		Texture trophy_overlay_t;
@@ -22002,9 +22002,9 @@ if(!practice)
 		float[] trophy_red = {1f, 0.75f, 0.8f}; // gold, silver, bronze
 		Texture trophy_t;
 		TextureRegion[] trophy_tr = new TextureRegion[6];
-		float[][] tRW = new float[2][9];
-		float[][] tRX = new float[2][9];
-		float[][] tRY = new float[2][9];
+		float[][] tRW = { {40, 40, 40, 40, 40, 40, 40, 40, 40}, {40, 40, 40, 40, 40, 40, 40, 40, 40} };
+		float[][] tRX = { {330, 330, 330, 330, 330, 330, 330, 330, 330}, {330, 330, 330, 330, 330, 330, 330, 330, 330} }; // race icons: a column right of the regions that LoadSeason cuts
+		float[][] tRY = { {2, 44, 86, 128, 170, 212, 254, 296, 338}, {2, 44, 86, 128, 170, 212, 254, 296, 338} };
 		float[][] tsw = new float[2][];
 		float ttgaugePow;
 		float ttrunTime;
