@@ -19559,7 +19559,7 @@ if(!practice)
 								
 								
 								smokePuff[lane][i][j].position.y = dr[lane].y + dr[lane].position.y
-															+ dr[lane].mY - addtlmY + rando.nextInt(6);
+															+ dr[lane].mY - dr[lane].addtlmY + rando.nextInt(6);
 								
 								
 								smokePuff[lane][i][j].isFire = true;
@@ -21294,7 +21294,6 @@ if(!practice)
 		float accepting_accepted_challenge_wait = 0;
 		boolean addedET = false;
 		int adDelay = 0;
-		float addtlmY = 0;
 		float addtlX = 0;
 		float addtlY = 0;
 		int[] addToSkid = new int[2];
