@@ -21,6 +21,7 @@ import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.TreeSet;
+import java.util.concurrent.Callable;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -133,6 +134,28 @@ public class GameDriver {
 		}
 	}
 
+	/** Frames, each after 5 ms of real time (for money and the network on the game's threads), until done holds. */
+	public void until(Callable<Boolean> done) throws Exception {
+		for (int i = 0; !done.call(); i++) {
+			if (i == 3000)
+				throw new AssertionError("waited 3000 frames: " + report());
+			Thread.sleep(5);
+			frame();
+		}
+	}
+
+	/** An int that the game saved, -1 if none. */
+	public int saved(String key) {
+		return ObscuredSharedPreferences.getInt(game, key, -1);
+	}
+
+	/** The GameInstance that GLGame's protected field screen holds. */
+	public DragRace.GameInstance screen() throws ReflectiveOperationException {
+		Field screen = com.talnenia.dr.GLGame.class.getDeclaredField("screen");
+		screen.setAccessible(true);
+		return (DragRace.GameInstance) screen.get(game);
+	}
+
 	public void down(int pointer, float x, float y) {
 		pointers.put(pointer, new float[] { x, y });
 		touch(pointers.size() == 1 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_POINTER_DOWN, pointer);
@@ -179,9 +202,7 @@ public class GameDriver {
 		Field id = Texture.class.getDeclaredField("textureId"), file = Texture.class.getDeclaredField("file");
 		id.setAccessible(true);
 		file.setAccessible(true);
-		Field screen = com.talnenia.dr.GLGame.class.getDeclaredField("screen");
-		screen.setAccessible(true);
-		Object[] holders = { game, screen.get(game), null };
+		Object[] holders = { game, screen(), null };
 		Class<?>[] classes = { DragRace.class, DragRace.GameInstance.class, Assets.class };
 		for (int h = 0; h < 3; h++)
 			for (Class<?> c = classes[h]; c != Object.class; c = c.getSuperclass())

@@ -42,10 +42,8 @@ public class GarageTest {
 	}
 
 	/** The money tasks run on their own thread: wait until the saved money is the one expected. */
-	private void awaitLicense(long expected) throws InterruptedException {
-		for (int i = 0; i < 200 && ObscuredSharedPreferences.getLong(d.game, "license", -1) != expected; i++)
-			Thread.sleep(25);
-		assertEquals(expected, ObscuredSharedPreferences.getLong(d.game, "license", -1));
+	private void awaitLicense(long expected) throws Exception {
+		d.until(() -> ObscuredSharedPreferences.getLong(d.game, "license", -1) == expected);
 		d.frames(3);
 	}
 
@@ -65,7 +63,7 @@ public class GarageTest {
 		awaitLicense(95000);
 		d.tap(300, 235); // the tractor tows it off and brings the next owned one, at the first tap
 		d.frames(150);
-		assertEquals(1, ObscuredSharedPreferences.getInt(d.game, "myDI", -1));
+		assertEquals(1, d.saved("myDI"));
 		assertEquals(1, d.game.dr[d.game.myD].dI);
 
 		d.tap(30, 170); // parts
@@ -73,7 +71,7 @@ public class GarageTest {
 		d.tap(200, 60); // buy
 		d.frames(40);
 		awaitLicense(90000);
-		assertEquals(12301, ObscuredSharedPreferences.getInt(d.game, "pB[0][1][0][1]", -1));
+		assertEquals(12301, d.saved("pB[0][1][0][1]"));
 		assertTrue(ObscuredSharedPreferences.getBoolean(d.game, "manual_trans[0][1]", false));
 
 		d.tap(30, 105); // wheelie bar: 1500, then one inch up
@@ -81,7 +79,7 @@ public class GarageTest {
 		awaitLicense(88500);
 		d.tap(200, 160);
 		assertTrue(ObscuredSharedPreferences.getBoolean(d.game, "wb[0][1]", false));
-		assertEquals(3, ObscuredSharedPreferences.getInt(d.game, "wbl[0][1]", -1));
+		assertEquals(3, d.saved("wbl[0][1]"));
 		assertTrue(d.drawCalls > 0);
 	}
 
@@ -120,7 +118,7 @@ public class GarageTest {
 		for (int i = 0; i < 200 && d.game.myId == -1; i++)
 			Thread.sleep(25);
 		assertEquals("Pit Crew", ObscuredSharedPreferences.getString(d.game, "myTeam", "---"));
-		assertTrue(ObscuredSharedPreferences.getInt(d.game, "myId", -1) > -1);
+		assertTrue(d.saved("myId") > -1);
 		assertNull(handle.getParent());
 		assertFalse(d.game.first_handle_showing);
 	}
@@ -143,7 +141,7 @@ public class GarageTest {
 		assertEquals(1f, ObscuredSharedPreferences.getFloat(d.game, "c0i0C0", -1), 1e-4);
 		d.tap(100, 150); // upgrade part 1 to level 1: 5000
 		awaitLicense(28750);
-		assertEquals(1, ObscuredSharedPreferences.getInt(d.game, "c0i0L0", -1));
+		assertEquals(1, d.saved("c0i0L0"));
 		d.tap(300, 20); // back to the practice run
 		assertEquals(1, d.game.state);
 	}

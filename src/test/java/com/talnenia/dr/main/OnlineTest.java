@@ -7,9 +7,6 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
-import java.lang.reflect.Field;
-import java.util.concurrent.Callable;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,17 +24,6 @@ public class OnlineTest {
 		d.stop();
 	}
 
-	/** Frames (each after ms of real time, for the network threads) until c holds; false after max. */
-	private boolean until(Callable<Boolean> c, int max, int ms) throws Exception {
-		for (int i = 0; i < max; i++) {
-			if (c.call())
-				return true;
-			Thread.sleep(ms);
-			d.frame();
-		}
-		return false;
-	}
-
 	@Test
 	public void bubbleLobbyChallengeAndVersusRace() throws Exception {
 		d.start();
@@ -46,53 +32,51 @@ public class OnlineTest {
 		d.tap(100, 180); // the first dragster; with no player yet, to the players screen
 		d.tap(100, 200); // a player: back to the hub
 		assertEquals(6, d.game.state);
-		Field f = com.talnenia.dr.GLGame.class.getDeclaredField("screen");
-		f.setAccessible(true);
-		DragRace.GameInstance s = (DragRace.GameInstance) f.get(d.game);
+		DragRace.GameInstance s = d.screen();
 		DragRace g = d.game;
 
 		// the first bubble (asked on the first frame) slides out; then the team handle, registered
-		assertTrue(until(() -> !s.countnet_games_available, 400, 0));
+		d.until(() -> !s.countnet_games_available);
 		d.tap(150, 225);
 		ViewGroup layout = g.findViewById(R.id.mainlayout);
 		EditText handle = (EditText) layout.getChildAt(layout.getChildCount() - 1);
 		handle.setText("racer");
 		handle.onEditorAction(EditorInfo.IME_ACTION_DONE);
-		assertTrue(until(() -> g.myId > -1, 100, 33));
-		assertEquals(g.myId, ObscuredSharedPreferences.getInt(g, "myId", -1));
+		d.until(() -> g.myId > -1);
+		assertEquals(g.myId, d.saved("myId"));
 
 		// the next query finds the house's open game: the bubble, tapped, opens the lobby
-		assertTrue(until(() -> s.countnet_games_available, 1500, 5));
+		d.until(() -> s.countnet_games_available);
 		d.tap(100, 225);
 		assertEquals(12, g.state);
-		assertTrue(until(() -> g.net_id > 0 && g.net_game_rx[0], 300, 33));
+		d.until(() -> g.net_id > 0 && g.net_game_rx[0]);
 		assertEquals("team house", g.net_game_message[0]);
 		d.tap(360, 200); // challenge the first row; the house accepts
-		assertTrue(until(() -> g.state == 14, 300, 33));
+		d.until(() -> g.state == 14);
 
 		// burnout (clutch out, gas down), auto staging beside the house, the tree, launch on green
 		d.down(0, 20, 200);
 		d.down(1, 380, 20);
-		assertTrue(until(() -> !g.heatTire[g.myD], 400, 33));
+		d.until(() -> !g.heatTire[g.myD]);
 		d.up(1);
 		d.up(0);
-		assertTrue(until(() -> g.atLineBothDone, 600, 33));
+		d.until(() -> g.atLineBothDone);
 		d.down(0, 20, 20);
 		d.down(1, 380, 20);
-		assertTrue(until(() -> g.dragStarted, 300, 33));
+		d.until(() -> g.dragStarted);
 		d.move(0, 20, 200);
-		assertTrue(until(() -> g.net_wins + g.net_loses == 1, 1200, 33));
+		d.until(() -> g.net_wins + g.net_loses == 1);
 		d.up(1);
 		d.up(0);
 		assertEquals(g.net_wins, ObscuredSharedPreferences.getInt(g, "net_wins", 0));
 		assertEquals(g.net_loses, ObscuredSharedPreferences.getInt(g, "net_loses", 0));
 		long money = 35000 - 1000 + 2000 * g.net_wins; // the house's wager 1000, a win pays it twice
-		assertTrue(until(() -> g.money == money, 300, 33));
+		d.until(() -> g.money == money);
 
 		// the et record was posted (directive 2): the class's et table answers with this team's time
 		float et = g.dr[g.myD].et;
 		assertEquals(g.drTime[g.myD], et, 0);
-		assertTrue(until(() -> !g.gameLeaders[0][5][2].isEmpty(), 100, 33));
+		d.until(() -> !g.gameLeaders[0][5][2].isEmpty());
 		assertEquals("racer", g.gameLeaders[0][0][1]);
 		assertEquals(String.format("%.3f", et), g.gameLeaders[0][0][2]);
 		assertTrue(g.inTop5Table[0]);

@@ -20,20 +20,12 @@ public class PlayersAndRestartTest {
 		d.stop();
 	}
 
-	private int saved(String key) {
-		return ObscuredSharedPreferences.getInt(d.game, key, -1);
-	}
-
 	/** First run: a language, the store's first dragster (40000 of the 75000), then the players screen. */
-	private void firstDragster() throws InterruptedException {
+	private void firstDragster() {
 		d.start();
 		d.tap(100, 150); // portuguese
 		d.frames(30);
 		d.tap(350, 180); // store, first row: buy
-		for (int i = 0; i < 300 && ObscuredSharedPreferences.getLong(d.game, "license", 0) != 35000; i++) {
-			d.frame(); // the money counts down on its own thread
-			Thread.sleep(10);
-		}
 		assertEquals(11, d.game.state);
 	}
 
@@ -45,15 +37,15 @@ public class PlayersAndRestartTest {
 		d.tap(234, 61); // right column, last row: player 8
 		assertEquals(6, d.game.state);
 		assertEquals(7, d.game.me);
-		assertEquals(7, saved("me"));
+		assertEquals(7, d.saved("me"));
 		d.restart();
 		assertEquals(6, d.game.state); // the hub, not the players screen again
 		assertEquals(7, d.game.me);
 		assertEquals(1, d.game.lang);
 		assertEquals(35000, d.game.money);
 		Dragster mine = d.game.dr[d.game.myD];
-		assertEquals(saved("myDC"), mine.dC);
-		assertEquals(saved("myDI"), mine.dI);
+		assertEquals(d.saved("myDC"), mine.dC);
+		assertEquals(d.saved("myDI"), mine.dI);
 	}
 
 	@Test
@@ -62,19 +54,19 @@ public class PlayersAndRestartTest {
 		d.tap(34, 151); // player 2
 		d.tap(100, 160); // hub: season
 		assertEquals(9, d.game.state);
-		assertEquals(1, saved("seasonNumber"));
+		assertEquals(1, d.saved("seasonNumber"));
 		d.tap(60, 20); // back to the hub
 		d.tap(350, 90); // players
 		d.tap(234, 151); // player 6: asks first
 		assertEquals(1, d.game.me);
 		d.tap(300, 80); // back: nothing changes
 		assertEquals(6, d.game.state);
-		assertEquals(1, saved("me"));
+		assertEquals(1, d.saved("me"));
 		d.tap(350, 90);
 		d.tap(234, 151);
 		d.tap(100, 80); // ok: player 6, a new season
-		assertEquals(5, saved("me"));
-		assertEquals(2, saved("seasonNumber"));
+		assertEquals(5, d.saved("me"));
+		assertEquals(2, d.saved("seasonNumber"));
 		d.restart();
 		assertEquals(5, d.game.me);
 		assertEquals(2, d.game.seasonNumber);

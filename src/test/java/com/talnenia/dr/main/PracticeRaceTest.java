@@ -4,11 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.talnenia.dr.GLGame;
-
-import java.lang.reflect.Field;
-import java.util.function.BooleanSupplier;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,32 +21,14 @@ public class PracticeRaceTest {
 		d.stop();
 	}
 
-	private void until(BooleanSupplier done) {
-		for (int i = 0; i < 3000 && !done.getAsBoolean(); i++)
-			d.frame();
-		assertTrue(done.getAsBoolean());
-	}
-
-	/** The saved money once the game's money thread has been still for half a second. */
-	private long settledMoney() throws InterruptedException {
-		long lic = -1;
-		for (int i = 0, still = 0; still < 10 && i < 200; i++) {
-			Thread.sleep(50);
-			long now = ObscuredSharedPreferences.getLong(d.game, "license", 0);
-			still = now == lic && now == d.game.money ? still + 1 : 0;
-			lic = now;
-		}
-		return lic;
-	}
-
 	/** Gas floored and brake up for the burnout, both off while the car rolls to the line, then both down. */
-	private void burnoutAndStage() {
+	private void burnoutAndStage() throws Exception {
 		d.down(0, 380, 40);
 		d.down(1, 20, 200);
 		d.frames(60);
 		d.up(1);
 		d.up(0);
-		until(() -> d.game.atLineBothDone);
+		d.until(() -> d.game.atLineBothDone);
 		d.down(1, 20, 30);
 		d.down(0, 380, 40);
 		d.frame();
@@ -73,22 +50,20 @@ public class PracticeRaceTest {
 		Dragster car = d.game.dr[m];
 		assertEquals(6, d.game.state);
 		assertTrue(car.shifts);
-		long money = settledMoney();
+		long money = ObscuredSharedPreferences.getLong(d.game, "license", 0);
 		d.tap(280, 30); // practice
 		assertEquals(1, d.game.state);
-		Field f = GLGame.class.getDeclaredField("screen");
-		f.setAccessible(true);
-		DragRace.GameInstance g = (DragRace.GameInstance) f.get(d.game);
+		DragRace.GameInstance g = d.screen();
 
 		burnoutAndStage();
-		until(() -> d.game.dragStarted); // green
+		d.until(() -> d.game.dragStarted); // green
 		d.move(1, 20, 230); // brake up
-		until(() -> g.shift_velocity_alpha > 0); // the shift cue
+		d.until(() -> g.shift_velocity_alpha > 0); // the shift cue
 		d.down(2, 80, 60);
 		d.frame();
 		d.up(2);
 		assertEquals(2, g.shift_gear[m]);
-		until(() -> g.showResults && !g.slideInResults);
+		d.until(() -> g.showResults && !g.slideInResults);
 		d.up(1);
 		d.up(0);
 		float et = d.game.drTime[m];
@@ -99,15 +74,16 @@ public class PracticeRaceTest {
 		String key = car.dC + car.dI + "et-new";
 		assertEquals(et, ObscuredSharedPreferences.getFloat(d.game, key, 0), 0);
 		assertEquals((int) (2500 - et * 100), g.practicePay);
-		assertEquals(money + g.practicePay, settledMoney());
+		d.settle();
+		assertEquals(money + g.practicePay, ObscuredSharedPreferences.getLong(d.game, "license", 0));
 
 		d.tap(300, 100); // again
 		assertEquals(1, d.game.state);
 		assertFalse(g.showResults);
 		burnoutAndStage();
-		until(() -> g.treelighton > 0); // an amber light
+		d.until(() -> g.treelighton > 0); // an amber light
 		d.move(1, 20, 230); // brake up before the green
-		until(() -> g.showResults && !g.slideInResults);
+		d.until(() -> g.showResults && !g.slideInResults);
 		d.up(1);
 		d.up(0);
 		assertTrue(d.game.dr[m].foulStart);

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.lang.reflect.Field;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,29 +20,6 @@ public class SeasonTest {
 		d.stop();
 	}
 
-	private DragRace.GameInstance g() throws ReflectiveOperationException {
-		Field screen = com.talnenia.dr.GLGame.class.getDeclaredField("screen");
-		screen.setAccessible(true);
-		return (DragRace.GameInstance) screen.get(d.game);
-	}
-
-	private interface Check {
-		boolean ok() throws Exception;
-	}
-
-	/** Frames until the check holds (money moves on the game's own thread, in real time). */
-	private void until(Check c) throws Exception {
-		for (int i = 0; !c.ok(); i++) {
-			assertTrue("waited too long: " + d.report(), i < 3000);
-			Thread.sleep(i % 10 == 0 ? 5 : 0);
-			d.frame();
-		}
-	}
-
-	private int saved(String key) {
-		return ObscuredSharedPreferences.getInt(d.game, key, -1);
-	}
-
 	/** The bracket's race button, burnout (clutch engaged, gas), then off on green, or before it (a foul). */
 	private void race(boolean foul) throws Exception {
 		d.tap(300, 20);
@@ -55,17 +30,17 @@ public class SeasonTest {
 		d.frames(300);
 		d.up(1);
 		d.up(0);
-		until(() -> g().treelighton >= (foul ? 1 : 3));
+		d.until(() -> d.screen().treelighton >= (foul ? 1 : 3));
 		d.down(0, 20, foul ? 230 : 20);
 		d.down(1, 380, 20);
 		if (!foul) {
-			until(() -> d.game.dragStarted);
+			d.until(() -> d.game.dragStarted);
 			d.move(0, 20, 230);
 		}
-		until(() -> d.game.drFinished[d.game.myD] || g().showResults);
+		d.until(() -> d.game.drFinished[d.game.myD] || d.screen().showResults);
 		d.up(1);
 		d.up(0);
-		until(() -> g().showResults && !g().slideInResults);
+		d.until(() -> d.screen().showResults && !d.screen().slideInResults);
 		d.tap(200, 100);
 		assertEquals(8, d.game.state);
 	}
@@ -76,7 +51,7 @@ public class SeasonTest {
 		d.tap(100, 200); // English, to the store: the first dragster, then the first player
 		d.tap(350, 180);
 		d.tap(34, 196); // player 0's portrait
-		until(() -> d.game.money == 35000);
+		d.until(() -> d.game.money == 35000);
 		assertEquals(0, d.game.me);
 		assertEquals(6, d.game.state);
 		d.tap(100, 160);
@@ -85,12 +60,12 @@ public class SeasonTest {
 		assertEquals(8, d.game.state);
 		assertTrue(ObscuredSharedPreferences.getBoolean(d.game, "inARace", false));
 		race(true); // a foul start loses in round 1 and the CPU players run the rest
-		until(() -> d.game.money == 35000 + 1333); // a sixth of the purse (8000)
-		assertEquals(1, saved("nextRace"));
-		assertEquals(0, saved("racePoints[1][0]")); // did not finish
+		d.until(() -> d.game.money == 35000 + 1333); // a sixth of the purse (8000)
+		assertEquals(1, d.saved("nextRace"));
+		assertEquals(0, d.saved("racePoints[1][0]")); // did not finish
 		int best = 0;
 		for (int i = 1; i < 8; i++)
-			best = Math.max(best, saved("racePoints[1][" + i + "]"));
+			best = Math.max(best, d.saved("racePoints[1][" + i + "]"));
 		assertEquals(300, best); // the CPU winner of the final
 		d.tap(200, 100); // payout
 		d.tap(200, 100); // standings
@@ -102,7 +77,7 @@ public class SeasonTest {
 		assertEquals(9, d.game.state);
 		assertEquals(1, d.game.nextRace);
 		assertTrue(d.textures().contains("tournament.png"));
-		assertTrue(g().tournament.loadedOk); // the league's season picture is there
+		assertTrue(d.screen().tournament.loadedOk); // the league's season picture is there
 
 		// the season saved at its last race, the player leading it against CPU players with heavy
 		// rides: the won race gives a trophy, and the season its prize
@@ -115,18 +90,18 @@ public class SeasonTest {
 		d.tap(200, 60);
 		for (int round = 1; round <= 3; round++)
 			race(false);
-		until(() -> d.game.money == 35000 + 1333 + 45000); // the purse of the last race
-		assertEquals(1, saved("trophy_total"));
-		assertEquals(0, saved("seasonTrophy[8]")); // gold
+		d.until(() -> d.game.money == 35000 + 1333 + 45000); // the purse of the last race
+		assertEquals(1, d.saved("trophy_total"));
+		assertEquals(0, d.saved("seasonTrophy[8]")); // gold
 		d.tap(200, 100); // payout
 		d.tap(200, 100); // standings
 		d.tap(200, 100); // the season's final standings: the winner's prize
-		until(() -> d.game.money == 35000 + 1333 + 45000 + 100000);
+		d.until(() -> d.game.money == 35000 + 1333 + 45000 + 100000);
 		d.tap(200, 100);
 		assertEquals(15, d.game.state);
 		assertTrue(d.textures().contains("trophies.png"));
 		d.tap(200, 100);
 		assertEquals(6, d.game.state);
-		assertEquals(0, saved("nextRace")); // a new season next time
+		assertEquals(0, d.saved("nextRace")); // a new season next time
 	}
 }

@@ -31,26 +31,16 @@ public class StoreTest {
 	}
 
 	/** Money moves on the game's executor: frames pass until it is done and saved. */
-	private void settle(long money) throws InterruptedException {
-		for (int i = 0; i < 250 && (d.game.money != money
-				|| ObscuredSharedPreferences.getLong(d.game, "license", -1) != money); i++) {
-			Thread.sleep(20);
-			d.frame();
-		}
-		assertEquals(money, d.game.money);
-		assertEquals(money, ObscuredSharedPreferences.getLong(d.game, "license", -1));
-	}
-
-	private int saved(String key) {
-		return ObscuredSharedPreferences.getInt(d.game, key, -1);
+	private void settle(long money) throws Exception {
+		d.until(() -> d.game.money == money && ObscuredSharedPreferences.getLong(d.game, "license", -1) == money);
 	}
 
 	@Test
 	public void buyBrowseAndSell() throws Exception {
 		d.tap(100, 180); // class 0, first row: 40000
 		settle(35000);
-		assertEquals(2000, saved("b[0][0]"));
-		assertEquals(0, saved("myDC"));
+		assertEquals(2000, d.saved("b[0][0]"));
+		assertEquals(0, d.saved("myDC"));
 		assertTrue(ObscuredSharedPreferences.getBoolean(d.game, "dragster_loaded", false));
 		d.tap(100, 200); // the hub sent us to pick a player; then back to the hub
 		assertEquals(6, d.game.state);
@@ -62,13 +52,13 @@ public class StoreTest {
 		assertEquals(12, d.game.storeClass);
 		d.tap(100, 180); // class 12, first row: 35000
 		settle(0);
-		assertEquals(2036, saved("b[12][0]"));
-		assertEquals(12, saved("myDC"));
+		assertEquals(2036, d.saved("b[12][0]"));
+		assertEquals(12, d.saved("myDC"));
 		assertTrue(d.frame() > 0);
 		d.tap(250, 180); // the row's sell zone: 80% back
 		settle(28000);
-		assertEquals(-1, saved("b[12][0]"));
-		assertEquals(0, saved("myDC"));
+		assertEquals(-1, d.saved("b[12][0]"));
+		assertEquals(0, d.saved("myDC"));
 		assertFalse(d.game.bought[0]);
 		d.tap(60, 20); // bottom bar: back to the hub
 		assertEquals(6, d.game.state);
@@ -82,8 +72,8 @@ public class StoreTest {
 		d.tap(100, 180); // unlock through billing: the stand-in answers unpaid
 		d.frames(10);
 		assertTrue(d.game.classLocked[1]);
-		assertEquals(-1, saved("cl[1]"));
+		assertEquals(-1, d.saved("cl[1]"));
 		assertEquals(75000, d.game.money);
-		assertEquals(-1, saved("b[1][0]"));
+		assertEquals(-1, d.saved("b[1][0]"));
 	}
 }
