@@ -22026,7 +22026,7 @@ if(!practice)
 		boolean updatesetup_tractorAngleIncreasing;
 		float updateSetupAccel;
 		int upgradeCost;
-		int uS_hDI = Lib.DX[0].length - 1; // the last index of a Lib.DX row (every row has 3); 0 made the first "next" skip the rest of the class
+		int uS_hDI = Lib.DX[0].length - 1; // the last index of a Lib.DX row (every row has 3)
 		Texture venue;
 		Texture[] VSDMTexture = new Texture[4]; // 4 net slots
 		TextureRegion[] VSdrDetail = new TextureRegion[4];
