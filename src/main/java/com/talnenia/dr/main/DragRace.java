@@ -562,9 +562,7 @@ public class DragRace extends GLGame {
 				int loaded_mI = Assets.loaded_mI;
 				int mI = dr[i].mI;
 			}
-			// The key adds dC and dI as ints before joining the text, so class 1 index 2 reads
-			// "3et-new", the same key as class 2 index 1.
-			dr[i].et = ObscuredSharedPreferences.getFloat(this, dr[i].dC + dr[i].dI + "et-new", 0.0F);
+			dr[i].et = ObscuredSharedPreferences.getFloat(this, "" + dr[i].dC + dr[i].dI + "et-new", 0.0F);
 			dr[i].shifts = ObscuredSharedPreferences.getBoolean(this,
 					"manual_trans[" + dr[myD].dC + "][" + dr[myD].dI + "]", false);
 			if(dr[i].et == 0.0F)
@@ -575,8 +573,7 @@ public class DragRace extends GLGame {
 			{
 				myET = "et:" + ETToDisplay(dr[i].et);
 			}
-			// A string comes first here, so the numbers are joined as text: class 1 index 2 gives
-			// "stn12rt-new", unlike the summed et key.
+			// The numbers are joined as text: class 1 index 2 gives "stn12rt-new".
 			dr[i].srt = ObscuredSharedPreferences.getFloat(this, "stn" + dr[i].dC + dr[i].dI + "rt-new", 0.0F);
 			dr[i].prt = ObscuredSharedPreferences.getFloat(this, "pro" + dr[i].dC + dr[i].dI + "rt-new", 0.0F);
 			//dragster changed, tell the server
@@ -760,9 +757,7 @@ public class DragRace extends GLGame {
 			dr[i].nos = false;
 		}
 		dr[i].wC = Lib.DWheelPNG[dr[i].dC][dr[i].dI];
-		// As with the et key, dC + dI is summed first, so class 1 index 2 and class 2 index 1
-		// share one wheel index key.
-		dr[i].wI = ObscuredSharedPreferences.getInt(this, dr[i].dC + dr[i].dI + "wI",
+		dr[i].wI = ObscuredSharedPreferences.getInt(this, "" + dr[i].dC + dr[i].dI + "wI",
 				Lib.DWheelDefault[dr[i].dC][dr[i].dI]);
 		partFailed = ObscuredSharedPreferences.getBoolean(this, "partFailed", false);
 		partThatFailed = ObscuredSharedPreferences.getInt(this, "partThatFailed", -1);
@@ -985,9 +980,8 @@ public class DragRace extends GLGame {
 		}
 		else
 		{
-			// Same summed key as the et and wheel keys; any dragster with the same dC + dI reads
-			// the same stored tire value, defaulting to 0.05.
-			dr[i].tireSticky = ObscuredSharedPreferences.getFloat(this, dr[i].dC + dr[i].dI + "lTire", 0.05F);
+			// The stored tire value defaults to 0.05.
+			dr[i].tireSticky = ObscuredSharedPreferences.getFloat(this, "" + dr[i].dC + dr[i].dI + "lTire", 0.05F);
 		}
 		dr[i].deepstaged = 0;
 		//part levels and conditions
@@ -2971,8 +2965,8 @@ public class DragRace extends GLGame {
             if (net_game_rx_paintable[i])
             {
                 // This pass tints the base body with the car's paint colour at full alpha. Two
-                // untinted layers then go on top: the paint overlay picked by dr[i].p, then the
-                // detail.
+                // untinted layers then go on top: the model's default paint overlay (the offer
+                // carries no pick), then the detail.
                 batcher.beginBatch(VSDTexture[i], net_game_rx_pR[i], net_game_rx_pG[i], net_game_rx_pB[i], 1);
                 toCart(netMenuLocX + net_game_rx_DISX[i] + Lib.DPFX[net_game_rx_dC[i]][net_game_rx_dI[i]], netDTop + Lib.DPFY[net_game_rx_dC[i]][net_game_rx_dI[i]] + (presentNetCarGapY*i), net_game_rx_DISW[i], net_game_rx_DISH[i]);
                 batcher.drawSprite(this, 0, 0, oo[0], oo[1], net_game_rx_DISW[i], net_game_rx_DISH[i], net_game_rx_DISBaseAngle[i], 0, 0, VSDT[i]);
@@ -2982,7 +2976,7 @@ public class DragRace extends GLGame {
                    netDTop + Lib.DPFY[net_game_rx_dC[i]][net_game_rx_dI[i]] + (presentNetCarGapY*i), 
                    net_game_rx_DISW[i], net_game_rx_DISH[i]);
                  batcher.drawSprite(this, 0, 0, oo[0], oo[1], net_game_rx_DISW[i], net_game_rx_DISH[i], 
-                    net_game_rx_DISBaseAngle[i], 0, 0, VSdrP[i][dr[i].p]);
+                    net_game_rx_DISBaseAngle[i], 0, 0, VSdrP[i][Lib.p[net_game_rx_dC[i]][net_game_rx_dI[i]]]);
                 batcher.endBatch();
                 batcher.beginBatch(VSDTexture[i]);
                 toCart(netMenuLocX + net_game_rx_DISX[i] + Lib.DPFX[net_game_rx_dC[i]][net_game_rx_dI[i]], 
@@ -4316,7 +4310,7 @@ public class DragRace extends GLGame {
                         } else if (presentSetupType == 5) {
                             ObscuredSharedPreferences.putBoolean(DragRace.this, "wheelBought[" +
                                     dr[myD].dC + "][" + snappingTo + "]", true);
-                            ObscuredSharedPreferences.putInt(DragRace.this, dr[myD].dC
+                            ObscuredSharedPreferences.putInt(DragRace.this, "" + dr[myD].dC
                                             + dr[myD].dI + "wI",
                                     snappingTo);
                             for (int bq = 0; bq < partW.length; bq++) {
@@ -7862,33 +7856,35 @@ public class DragRace extends GLGame {
 	            for(int pi=0;pi<4;pi++) {
 
 	                // Each marker is 45600 plus ten times the part row plus the variant. Row 3,
-	                // variant 2 gives 45632.
-	                if(ObscuredSharedPreferences.getInt(DragRace.this,  "mspB["+DChassis+"]["+DIndex+"]["+mi+"][0][y]", -1)==45600+pi){
+	                // variant 2 gives 45632. The default motor's variant 0 parts came with the
+	                // dragster, so they are not refunded.
+	                if(pi==0 && mi==Lib.DMotorDefault[DChassis][DIndex]) continue;
+	                if(ObscuredSharedPreferences.getInt(DragRace.this,  "mspB["+DChassis+"]["+DIndex+"]["+mi+"][0]["+pi+"]", -1)==45600+pi){
 	                	price+=motorPartCost[0][pi]*.8f;
     	            	System.out.println("Motor "+mi+" piston "+pi+" was purchased");
 
 	                }
-	                if(ObscuredSharedPreferences.getInt(DragRace.this,  "mspB["+DChassis+"]["+DIndex+"]["+mi+"][2][y]", -1)==45620+pi){
+	                if(ObscuredSharedPreferences.getInt(DragRace.this,  "mspB["+DChassis+"]["+DIndex+"]["+mi+"][2]["+pi+"]", -1)==45620+pi){
 	                	price+=motorPartCost[2][pi]*.8f;
     	            	System.out.println("Motor "+mi+" crank "+pi+" was purchased");
 
 	                }
-	                if(ObscuredSharedPreferences.getInt(DragRace.this,  "mspB["+DChassis+"]["+DIndex+"]["+mi+"][3][y]", -1)==45630+pi){
+	                if(ObscuredSharedPreferences.getInt(DragRace.this,  "mspB["+DChassis+"]["+DIndex+"]["+mi+"][3]["+pi+"]", -1)==45630+pi){
 	                	price+=motorPartCost[3][pi]*.8f;
     	            	System.out.println("Motor "+mi+" cam "+pi+" was purchased");
 
 	                }
-	                if(ObscuredSharedPreferences.getInt(DragRace.this,  "mspB["+DChassis+"]["+DIndex+"]["+mi+"][4][y]", -1)==45640+pi){
+	                if(ObscuredSharedPreferences.getInt(DragRace.this,  "mspB["+DChassis+"]["+DIndex+"]["+mi+"][4]["+pi+"]", -1)==45640+pi){
 	                	price+=motorPartCost[4][pi]*.8f;
     	            	System.out.println("Motor "+mi+" valve "+pi+" was purchased");
 
 	                }
-	                if(ObscuredSharedPreferences.getInt(DragRace.this,  "mspB["+DChassis+"]["+DIndex+"]["+mi+"][5][y]", -1)==45650+pi){
+	                if(ObscuredSharedPreferences.getInt(DragRace.this,  "mspB["+DChassis+"]["+DIndex+"]["+mi+"][5]["+pi+"]", -1)==45650+pi){
 	                	price+=motorPartCost[5][pi]*.8f;
     	            	System.out.println("Motor "+mi+" plug "+pi+" was purchased");
 
 	                }
-	                if(ObscuredSharedPreferences.getInt(DragRace.this,  "mspB["+DChassis+"]["+DIndex+"]["+mi+"][7][y]", -1)==45670+pi){
+	                if(ObscuredSharedPreferences.getInt(DragRace.this,  "mspB["+DChassis+"]["+DIndex+"]["+mi+"][7]["+pi+"]", -1)==45670+pi){
 	                	price+=motorPartCost[7][pi]*.8f;
     	            	System.out.println("Motor "+mi+" rod "+pi+" was purchased");
 
@@ -7945,10 +7941,10 @@ public class DragRace extends GLGame {
 
 	            ObscuredSharedPreferences.deleteKey(DragRace.this, "turbo["+DChassis+"]["+DIndex+"]");
 
-	            ObscuredSharedPreferences.deleteKey(DragRace.this, DChassis+DIndex+"wC");
-	            ObscuredSharedPreferences.deleteKey(DragRace.this, DChassis+DIndex+"wI");
-	            ObscuredSharedPreferences.deleteKey(DragRace.this, DChassis+DIndex+"mC");
-	            ObscuredSharedPreferences.deleteKey(DragRace.this, DChassis+DIndex+"mI");
+	            ObscuredSharedPreferences.deleteKey(DragRace.this, ""+DChassis+DIndex+"wC");
+	            ObscuredSharedPreferences.deleteKey(DragRace.this, ""+DChassis+DIndex+"wI");
+	            ObscuredSharedPreferences.deleteKey(DragRace.this, ""+DChassis+DIndex+"mC");
+	            ObscuredSharedPreferences.deleteKey(DragRace.this, ""+DChassis+DIndex+"mI");
 	            //Tractor
 	            ObscuredSharedPreferences.deleteKey(DragRace.this, "tractorPartBought["+DChassis+"]["+DIndex+"][0][0]");
 	            ObscuredSharedPreferences.deleteKey(DragRace.this, "tractorPartBought["+DChassis+"]["+DIndex+"][0][1]");
@@ -7966,12 +7962,14 @@ public class DragRace extends GLGame {
 	            for(int mi=0;mi<3;mi++){
 	            	ObscuredSharedPreferences.deleteKey(DragRace.this, "mpB["+DChassis+"]["+DIndex+"]["+mi+"][0][0]");
 	                ObscuredSharedPreferences.deleteKey(DragRace.this, "mpB["+DChassis+"]["+DIndex+"]["+mi+"][0][3]");
-	                ObscuredSharedPreferences.deleteKey(DragRace.this, "mspB["+DChassis+"]["+DIndex+"]["+mi+"][0][y]");
-	                ObscuredSharedPreferences.deleteKey(DragRace.this, "mspB["+DChassis+"]["+DIndex+"]["+mi+"][2][y]");
-	                ObscuredSharedPreferences.deleteKey(DragRace.this, "mspB["+DChassis+"]["+DIndex+"]["+mi+"][3][y]");
-	                ObscuredSharedPreferences.deleteKey(DragRace.this, "mspB["+DChassis+"]["+DIndex+"]["+mi+"][4][y]");
-	                ObscuredSharedPreferences.deleteKey(DragRace.this, "mspB["+DChassis+"]["+DIndex+"]["+mi+"][5][y]");
-	                ObscuredSharedPreferences.deleteKey(DragRace.this, "mspB["+DChassis+"]["+DIndex+"]["+mi+"][7][y]");
+	                for(int y=0;y<4;y++){
+	                ObscuredSharedPreferences.deleteKey(DragRace.this, "mspB["+DChassis+"]["+DIndex+"]["+mi+"][0]["+y+"]");
+	                ObscuredSharedPreferences.deleteKey(DragRace.this, "mspB["+DChassis+"]["+DIndex+"]["+mi+"][2]["+y+"]");
+	                ObscuredSharedPreferences.deleteKey(DragRace.this, "mspB["+DChassis+"]["+DIndex+"]["+mi+"][3]["+y+"]");
+	                ObscuredSharedPreferences.deleteKey(DragRace.this, "mspB["+DChassis+"]["+DIndex+"]["+mi+"][4]["+y+"]");
+	                ObscuredSharedPreferences.deleteKey(DragRace.this, "mspB["+DChassis+"]["+DIndex+"]["+mi+"][5]["+y+"]");
+	                ObscuredSharedPreferences.deleteKey(DragRace.this, "mspB["+DChassis+"]["+DIndex+"]["+mi+"][7]["+y+"]");
+	                }
 		            ObscuredSharedPreferences.deleteKey(DragRace.this, "tractorPartBought["+DChassis+"]["+DIndex+"]["+mi+"][0][0]");
 		            ObscuredSharedPreferences.deleteKey(DragRace.this, "tractorPartBought["+DChassis+"]["+DIndex+"]["+mi+"][0][3]");
 	            }
@@ -7985,17 +7983,17 @@ public class DragRace extends GLGame {
 	            ObscuredSharedPreferences.deleteKey(DragRace.this, "blwr["+DChassis+"]["+DIndex+"]");
 	            ObscuredSharedPreferences.deleteKey(DragRace.this, "ns["+DChassis+"]["+DIndex+"]");
 
-	            ObscuredSharedPreferences.deleteKey(DragRace.this, DChassis+DIndex+"wI");
+	            ObscuredSharedPreferences.deleteKey(DragRace.this, ""+DChassis+DIndex+"wI");
 	            ObscuredSharedPreferences.deleteKey(DragRace.this, "tl["+DChassis+"]["+DIndex+"]");
 	            ObscuredSharedPreferences.deleteKey(DragRace.this, "tls["+DChassis+"]["+DIndex+"]");
 	            ObscuredSharedPreferences.deleteKey(DragRace.this, "tlevel["+DChassis+"]["+DIndex+"]");
 	            ObscuredSharedPreferences.deleteKey(DragRace.this, "wb["+DChassis+"]["+DIndex+"]");
 	            ObscuredSharedPreferences.deleteKey(DragRace.this, "wbl["+DChassis+"]["+DIndex+"]");
 	            ObscuredSharedPreferences.deleteKey(DragRace.this, "ns["+DChassis+"]["+DIndex+"]");
-	            ObscuredSharedPreferences.deleteKey(DragRace.this, DChassis+DIndex+"et");
+	            ObscuredSharedPreferences.deleteKey(DragRace.this, ""+DChassis+DIndex+"et");
 	            ObscuredSharedPreferences.deleteKey(DragRace.this, "stn"+DChassis+DIndex+"rt");
 	            ObscuredSharedPreferences.deleteKey(DragRace.this, "pro"+DChassis+DIndex+"rt");
-	            ObscuredSharedPreferences.deleteKey(DragRace.this, DChassis+DIndex+"et-new");
+	            ObscuredSharedPreferences.deleteKey(DragRace.this, ""+DChassis+DIndex+"et-new");
 	            ObscuredSharedPreferences.deleteKey(DragRace.this, "stn"+DChassis+DIndex+"rt-new");
 	            ObscuredSharedPreferences.deleteKey(DragRace.this, "pro"+DChassis+DIndex+"rt-new");
 	            ObscuredSharedPreferences.deleteKey(DragRace.this, "vPnt["+DChassis+"]["+DIndex+"]");
@@ -8206,7 +8204,7 @@ public class DragRace extends GLGame {
 						Dml.DrWY[wC][wI],
 						Dml.DrWW[wC][wI],
 						Dml.DrWH[wC][wI]);
-				if (dr[i].sameWheel) {
+				if (Lib.sameWheel[dC][dI]) {
 
 					VSDTfW[i] = new TextureRegion(VSDWTexture[i], Dml.DrWX[wC][wI],
 							Dml.DrWY[wC][wI],
@@ -8287,8 +8285,8 @@ public class DragRace extends GLGame {
 						Dml.DDetY[dC][dI],
 						Dml.DDetW[dC][dI],
 						Dml.DDetH[dC][dI]);
-				VSdrP[i] = new TextureRegion[Dml.DDecX[dC][dr[i].dI].length];
-				for (int m=0; m<Dml.DDecX[dC][dr[i].dI].length; m++) {
+				VSdrP[i] = new TextureRegion[Dml.DDecX[dC][dI].length];
+				for (int m=0; m<Dml.DDecX[dC][dI].length; m++) {
 					VSdrP[i][m] = new TextureRegion(VSDTexture[i], Dml.DDecX[dC][dI][m],
 							Dml.DDecY[dC][dI][m],
 							Dml.DDecW[dC][dI][m],
@@ -17485,7 +17483,7 @@ if(!practice)
                                 etRecord = true;
                                 dr[myD].et = drTime[myD];
                                 dr[myD].etDisplay = ETToDisplay(dr[myD].et);
-                                ObscuredSharedPreferences.putFloat(DragRace.this, dr[myD].dC + dr[myD].dI + "et-new", dr[myD].et);
+                                ObscuredSharedPreferences.putFloat(DragRace.this, "" + dr[myD].dC + dr[myD].dI + "et-new", dr[myD].et);
 
                             }
                         }
@@ -18117,7 +18115,7 @@ if(!practice)
         				etRecord = true;
         				dr[myD].et = drTime[myD];
         				dr[myD].etDisplay = ETToDisplay(dr[myD].et);			
-        				ObscuredSharedPreferences.putFloat(DragRace.this, dr[myD].dC + 
+        				ObscuredSharedPreferences.putFloat(DragRace.this, "" + dr[myD].dC + 
         						dr[myD].dI + "et-new", dr[myD].et);
         			}
     				
@@ -22546,9 +22544,13 @@ if(!practice)
 			public void run() {
 				receiving = true;
 				int retry = 10;
+				try{
+					inFromServer = new BufferedReader(new InputStreamReader(sk.getInputStream()));
+				} catch( Exception err ) {
+					receiving = false;
+				}
 				while( receiving ) {
 					try{
-						inFromServer = new BufferedReader(new InputStreamReader(sk.getInputStream()));
 						modifiedSentence = inFromServer.readLine();
 						if( modifiedSentence != null ) {
 							net_in = modifiedSentence;

@@ -7,6 +7,16 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import com.talnenia.dr.Dml;
+import com.talnenia.dr.Lib;
+
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -83,5 +93,38 @@ public class OnlineTest {
 
 		d.tap(200, 100); // the results' leave button: back to the lobby
 		assertEquals(12, g.state);
+
+		// another team in the lounge offers its paintable class 15 dragster (index 2, four decals)
+		try (Socket rival = new Socket("game.server.example", 8099)) {
+			OutputStream out = rival.getOutputStream();
+			out.write("event_id<~>E<~>0<~>77<~>0<~>\n".getBytes(StandardCharsets.UTF_8));
+			byte[] offer = ("FEED<~>0<~>7<~>rival<~>15<~>2<~>0.0<~>0<~>-1<~>77<~>500<~>0.0<~>0.0<~>0.0<~>"
+					+ Lib.DWheelPNG[15][2] + "<~>" + Lib.DWheelDefault[15][2] + "<~>" + Lib.DMotorPNG[15][2] + "<~>"
+					+ Lib.DMotorDefault[15][2] + "<~>true<~>0<~>false<~>0.0<~>1.0<~>0.0<~>0.0<~>0.0<~>0<~>0<~>nr<~>\n")
+					.getBytes(StandardCharsets.UTF_8);
+			int[] frames = { 0 };
+			d.until(() -> {
+				if (frames[0]++ % 100 == 0)
+					out.write(offer); // once a second, as a waiting team posts its game
+				return Arrays.asList(g.net_game_message).contains("team rival");
+			});
+		}
+		int slot = Arrays.asList(g.net_game_message).indexOf("team rival");
+		assertEquals(Dml.DDecX[15][2].length, s.VSdrP[slot].length);
+	}
+
+	@Test
+	public void linesThatArriveTogetherAreEachRead() throws Exception {
+		d.start();
+		DragRace.TCPClient client = d.game.new TCPClient();
+		try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+			client.sk = new Socket(InetAddress.getLoopbackAddress(), server.getLocalPort());
+			try (Socket feed = server.accept()) {
+				feed.getOutputStream().write("E<~>GAMES<~>2<~>\nE<~>FEED<~>0<~>\n".getBytes(StandardCharsets.UTF_8));
+				new Thread(client.rx).start();
+				d.until(() -> client.net_in.equals("E<~>FEED<~>0<~>"));
+			}
+		}
+		client.sk.close();
 	}
 }

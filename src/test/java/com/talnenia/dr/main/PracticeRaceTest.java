@@ -71,7 +71,7 @@ public class PracticeRaceTest {
 		assertEquals(et, Float.parseFloat(d.game.drTimeDisplay[m]), 0.0005f);
 		assertTrue(Integer.parseInt(d.game.drSpeedDisplay[m]) > 0);
 		assertTrue(d.drawCalls > 0);
-		String key = car.dC + car.dI + "et-new";
+		String key = "" + car.dC + car.dI + "et-new";
 		assertEquals(et, ObscuredSharedPreferences.getFloat(d.game, key, 0), 0);
 		assertEquals((int) (2500 - et * 100), g.practicePay);
 		d.settle();

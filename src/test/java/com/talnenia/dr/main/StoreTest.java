@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.talnenia.dr.Lib;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -55,9 +57,13 @@ public class StoreTest {
 		assertEquals(2036, d.saved("b[12][0]"));
 		assertEquals(12, d.saved("myDC"));
 		assertTrue(d.frame() > 0);
-		d.tap(250, 180); // the row's sell zone: 80% back
-		settle(28000);
+		// a crank (variant 1, 10000) bought for its motor, as the garage saves it; the stock parts came with it
+		String crank = "mspB[12][0][" + Lib.DMotorDefault[12][0] + "][2][1]";
+		ObscuredSharedPreferences.putInt(d.game, crank, 45621);
+		d.tap(250, 180); // the row's sell zone: 80% back, of the dragster and of the crank
+		settle(36000);
 		assertEquals(-1, d.saved("b[12][0]"));
+		assertEquals(-1, d.saved(crank));
 		assertEquals(0, d.saved("myDC"));
 		assertFalse(d.game.bought[0]);
 		d.tap(60, 20); // bottom bar: back to the hub
